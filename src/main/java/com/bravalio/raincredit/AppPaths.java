@@ -1,0 +1,11 @@
+package com.bravalio.raincredit;
+
+import android.os.Environment;
+
+/**
+ * Computed once when the class loads, under the external storage root.
+ */
+public class AppPaths {
+    public static final String imageDir = Environment.getExternalStorageDirectory()
+            + "/xyd/rc/image/id/";
+}

@@ -1,0 +1,24 @@
+package com.bravalio.raincredit.model.listener.sys;
+
+import com.bravalio.raincredit.model.listener.BizBaseCallBack;
+
+/**
+ * 获取验证码
+ */
+public interface VerificationListener extends BizBaseCallBack {
+    /**
+     * On success, receives the code and an accompanying message.
+     */
+    void getVerificationSuccess(String code, String msg);
+
+    void getVerificationFail();
+
+    void showPhoneFormatError();
+
+    /**
+     * Redeclared from BizBaseCallBack with the same signature, so implementers see it next to the
+     * other methods.
+     */
+    @Override
+    void showServerError(String msg);
+}

@@ -1,0 +1,13 @@
+package com.bravalio.raincredit.net.xutils.request.credit;
+
+import com.bravalio.raincredit.net.xutils.request.XydBaseParams;
+import com.bravalio.raincredit.net.xutils.request.XydParamsBuilder;
+
+import org.xutils.http.annotation.HttpRequest;
+
+/**
+ * No fields of its own; only base-class values travel with this request.
+ */
+@HttpRequest(host = "a", path = "/sys/operatorReport/1", builder = XydParamsBuilder.class)
+public class UserInfoAuthCallParams extends XydBaseParams {
+}

@@ -1,0 +1,45 @@
+package com.bravalio.raincredit.presenter.borrow;
+
+import com.bravalio.raincredit.model.biz.borrow.IBorrowBrowseDocBiz;
+import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBrowseBizBiz;
+import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.view.contract.borrow.PageInfoOpenView;
+
+/**
+ * 打开文档
+ */
+
+public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
+    PageInfoOpenView view;
+    IBorrowBrowseDocBiz docBiz;
+    public BrowseDocV1Presenter(PageInfoOpenView view) {
+        this.view=view;
+        docBiz= new BorrowBrowseBizBiz();
+    }
+
+    public void loadPageContent() {
+        // Success data goes to showMessage, and a server error message goes to showUrl. Failure
+        // and local error both call openPage.
+        docBiz.getPageContent(view.getPageInfoOpenParams(), new IBorrowBrowseDocBiz.BorrowBrowseDocCallback() {
+            @Override
+            public void success(String data) {
+                view.showMessage(data);
+            }
+
+            @Override
+            public void fail() {
+                view.openPage();
+            }
+
+            @Override
+            public void showServerError(String message) {
+                view.showUrl(message);
+            }
+
+            @Override
+            public void showLocError() {
+                view.openPage();
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package com.bravalio.raincredit.view.activity.credit;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravalio.raincredit.R;
+import com.bravalio.raincredit.presenter.BasePresenter;
+import com.bravalio.raincredit.presenter.LivenessPresenter;
+import com.bravalio.raincredit.utils.AppHelper;
+import com.bravalio.raincredit.utils.RegionDataCache;
+import com.bravalio.raincredit.view.activity.BaseActivity;
+import com.bravalio.raincredit.view.contract2.UserInfoMarkerView;
+import com.bravalio.raincredit.view.popupwindow.AreaPickerPopup;
+
+public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarkerView{
+    TextView cityTextView;
+    LivenessPresenter presenter18;
+    @Override
+    protected BasePresenter createPresenter() {
+        return createResidenceInfoPresenter();
+    }
+
+    /**
+     * 初始化视图
+     */
+    @Override
+    protected void initView() {
+        initTopBar(this, getString(R.string.txt_residential_info),null,true);
+        cityTextView = (TextView)findViewById(R.id.txt_resid_jzqy);
+    }
+
+    /**
+     * 初始化数据
+     */
+    @Override
+    protected void initData() {
+        // This callback is created and never kept or registered, so its methods are not invoked.
+        new AreaPickerPopup.AreaCallback() {
+            @Override
+            public void onSelected(String province, String city, String area) {
+
+            }
+
+            @Override
+            public void onResultText(String text) {
+                AppHelper.showToast(ResidenceInfoActivity.this,text);
+            }
+        };
+
+        cityTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the city field only checks the region cache. While the cache is still
+                // loading, a wait message is shown; otherwise nothing happens.
+                boolean status = RegionDataCache.getInstance().isLoaded();
+                if(!status) AppHelper.showToast(ResidenceInfoActivity.this,"正在加载数据请稍后再试...");
+            }
+        });
+    }
+/*--------------创建Presenter-------------------*/
+    protected LivenessPresenter createResidenceInfoPresenter(){
+        presenter18 = new LivenessPresenter(this);
+        return presenter18;
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_residence_info);
+        // The layout has to be set before initView looks up views, and initView has to run before
+        // initData uses cityTextView.
+        initView();
+        initData();
+
+    }
+}

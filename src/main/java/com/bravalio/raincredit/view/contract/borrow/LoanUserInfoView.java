@@ -1,0 +1,35 @@
+package com.bravalio.raincredit.view.contract.borrow;
+
+import com.bravalio.raincredit.model.bean.borrow.LoanUserInfo;
+import com.bravalio.raincredit.model.bean.borrow.PageInfo;
+
+import java.util.List;
+
+/**
+ * Screen contract for loan applicant details; the view supplies the user's id, name and ID card
+ * number.
+ */
+public interface LoanUserInfoView {
+
+    void showMessage(String msg);
+
+    /**
+     * Receives the list of info pages to display; refreshPages asks for it again.
+     */
+    void showPages(List<PageInfo> pageList);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showLoanUserInfo(LoanUserInfo loanUserInfo);
+
+    long getUserId();
+
+    String getUserName();
+
+    String getIdCard();
+
+    void refreshPages();
+
+}

@@ -1,0 +1,26 @@
+package com.bravalio.raincredit.view.contract2;
+
+import com.bravalio.raincredit.model.bean.credit.UserInfoSaveResult;
+import com.bravalio.raincredit.view.vo.UserInfoVo;
+
+/**
+ * Screen contract for saving user info; the save outcome arrives through showSaveResult before
+ * finishEdit closes editing.
+ */
+public interface UserInfoView {
+
+    void showSaveResult(UserInfoSaveResult saveResult);
+
+    void showMessage(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+
+    UserInfoVo getUserInfoVo();
+
+    void submitUserInfo();
+
+    void finishEdit();
+
+}
