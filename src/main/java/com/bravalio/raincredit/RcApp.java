@@ -28,10 +28,10 @@ public class RcApp extends Application {
     public static List<Activity> activityStack = new ArrayList<>();
     public static List<Activity> secondaryActivities = new ArrayList<>();
     public static List<Activity> primaryActivities = new ArrayList<>();
-    public static boolean isRunning = true;
-    public static boolean sdkInitialized;
-    public static int launchCount;
-    public static String appSign;
+    public static boolean indexLaunched = true;
+    public static boolean infoCompleted;
+    public static int currentTabIndex;
+    public static String deviceUuid;
 
     /**
      * 关闭所有记录的界面并退出进程
@@ -85,7 +85,7 @@ public class RcApp extends Application {
     public void onCreate() {
         super.onCreate();
         // Device id is read before any SDK or network set-up.
-        appSign = DeviceIdUtils.getDeviceId(this);
+        deviceUuid = DeviceIdUtils.getDeviceId(this);
         x.Ext.init(this);
         x.Ext.setDebug(false);
         LogUtils.init("ACME_LOANAPP",false);
@@ -121,7 +121,7 @@ public class RcApp extends Application {
         }
 
         // mkdirs also creates missing parent directories. Its result is not checked.
-        File dir = new File(AppPaths.imageDir);
+        File dir = new File(AppPaths.IMAGE_DIR);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -135,8 +135,8 @@ public class RcApp extends Application {
         }
     }
 
-    public static List<String> cachedKeys = new ArrayList<>();
-    public static boolean isDataSaved = false;
+    public static List<String> showErrorCodes = new ArrayList<>();
+    public static boolean directShowErrorMsg = false;
 
     /**
      * Loads region asset data, then restores cached data, off the main thread. Any exception is

@@ -17,16 +17,16 @@ public class NetErrorDispatcher {
 	 */
 	public static void dispatchError(String reqUrl, String errorMsg, BizBaseCallBack base) {
 		boolean isDefaultError = false;
-		if (RcApp.isDebug) {
+		if (RcApp.directShowErrorMsg) {
 			if (TextUtils.isEmpty(errorMsg)) {
 				base.showLocError();
 			} else {
 				base.showServerError(errorMsg);
 			}
         } else {
-            if (RcApp.baseUrls != null && RcApp.baseUrls.size() > 0) {
-                for (int i = 0; i < RcApp.baseUrls.size(); i++) {
-                    String baseUrl = RcApp.baseUrls.get(i);
+            if (RcApp.showErrorCodes != null && RcApp.showErrorCodes.size() > 0) {
+                for (int i = 0; i < RcApp.showErrorCodes.size(); i++) {
+                    String baseUrl = RcApp.showErrorCodes.get(i);
                     // A null reqUrl throws here, but only in release builds.
                     if (reqUrl.startsWith(baseUrl)) {
                         isDefaultError = true;

@@ -6,7 +6,7 @@ import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBiz;
 import com.bravalio.raincredit.model.biz.sys.IDictBiz;
 import com.bravalio.raincredit.model.biz.sys.impl.DictBiz;
 import com.bravalio.raincredit.model.listener.sys.DictCallBack;
-import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.LoanPlanView;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.bravalio.raincredit.presenter.borrow;
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBiz;
 import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBiz;
 import com.bravalio.raincredit.model.listener.sys.VerificationListener;
-import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.SignContractView;
 
 /**

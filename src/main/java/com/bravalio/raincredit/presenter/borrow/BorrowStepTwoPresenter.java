@@ -4,7 +4,7 @@ import com.bravalio.raincredit.model.bean.borrow.LoanUserInfo;
 import com.bravalio.raincredit.model.bean.borrow.PageInfo;
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBiz;
 import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBiz;
-import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.LoanUserInfoView;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.bravalio.raincredit.presenter.borrow;
 
-import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.LoanMarkerView;
 
 public class BrowseDocPresenter extends BasePresenter<LoanMarkerView> {

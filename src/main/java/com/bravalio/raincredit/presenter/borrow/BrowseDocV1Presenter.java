@@ -2,7 +2,7 @@ package com.bravalio.raincredit.presenter.borrow;
 
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBrowseDocBiz;
 import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBrowseBizBiz;
-import com.bravalio.raincredit.presenter2.BasePresenter;
+import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.PageInfoOpenView;
 
 /**

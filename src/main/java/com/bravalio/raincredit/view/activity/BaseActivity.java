@@ -154,9 +154,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Activi
         presenter = createPresenter();
         // createPresenter must not return null, because attachView is called on it here. onDestroy
         // does tolerate null.
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         // The activity is added to a global list. It is not removed in onDestroy in this class.
-        RcApp.activities.add(this);
+        RcApp.activityStack.add(this);
     }
 
     protected void initTopBarLeft() {

@@ -28,9 +28,9 @@ public abstract class BaseFragmentActivity<V, T extends BasePresenter<V>> extend
         resources = getResources();
         presenter = createPresenter();
         // createPresenter must not return null, because attachView is called on it here.
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         // The activity is added to a global list. It is not removed in onDestroy in this class.
-        RcApp.activities.add(this);
+        RcApp.activityStack.add(this);
     }
 
     @Override

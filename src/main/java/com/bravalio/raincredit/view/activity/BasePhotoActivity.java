@@ -134,14 +134,14 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
                 public void onClick(View v) {
                     // When launched for a result, the activity returns to the caller instead of
                     // opening the index page, reporting 100001 only when there is no network.
-                    if(RcApp.isLaunchedForResult)
+                    if(RcApp.indexLaunched)
                     {
                         if(!NetworkUtils.getInstance().isNetworkAvailable(context))
                         {
                             BasePhotoActivity.this.setResult(100001);  //返回一个无网络
                         }
                         // Reset so the next launch for a result starts its step count from zero.
-                        RcApp.launchStep = 0;
+                        RcApp.currentTabIndex = 0;
                     }
 
                     else
@@ -240,9 +240,9 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
         resources = getResources();
         // createPresenter must return non-null here, since attachView is called on it at once.
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         //将activity加入全局列表
-        RcApp.activityList.add(this);
+        RcApp.primaryActivities.add(this);
     }
 
     /**

@@ -133,14 +133,14 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
                 public void onClick(View v) {
                     // When launched for a result, return to the caller with 100001 if offline,
                     // rather than opening the index page.
-                    if(RcApp.isLaunchedForResult)
+                    if(RcApp.indexLaunched)
                     {
                         if(!NetworkUtils.getInstance().isNetworkAvailable(context))
                         {
                             BaseV1Activity.this.setResult(100001);  //返回一个无网络
                         }
                         // Reset so a later launch for a result starts its step count from zero.
-                        RcApp.launchStep = 0;
+                        RcApp.currentTabIndex = 0;
                     }
 
                     else
@@ -236,9 +236,9 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
         // createPresenter must not return null, because attachView is called on the result right
         // away.
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         //将activity加入全局列表
-        RcApp.activityList.add(this);
+        RcApp.primaryActivities.add(this);
     }
 
     /**
@@ -260,7 +260,7 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
         //监听返回键
         this.topBarListener = new TopBarCommon.LeftClickListener() {
             @Override
-            public void onClick() {
+            public void onLeftClick() {
                 finish();
             }
         };

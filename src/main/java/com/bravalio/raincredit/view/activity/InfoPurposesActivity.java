@@ -14,8 +14,7 @@ public class InfoPurposesActivity extends BaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        // Returns presenter2, which is never assigned here, so the base class receives null unless
-        // a subclass sets it.
+        presenter2 = new InfoPurposesPresenter();
         return getPresenter();
     }
 

@@ -70,7 +70,7 @@ public class TestActivity extends AppCompatActivity {
                 params.put("appKey","androiduser");
                 params.put("timestamp",timeNow);
                 params.put("device","android");
-                params.put("uuid",RcApp.uuid);
+                params.put("uuid",RcApp.deviceUuid);
                 params.put("fileId","1111");
                 // fileId is also added to the URL by hand after the signed URL is built.
                 String signedUrl=XydRequest.getInstance().handleUrl(url,params,timeNow) + "&fileId=1111";//图片唯一标识符

@@ -21,7 +21,7 @@ public interface UserInfoEditView {
 
     UserInfoVo getUserInfoVo();
 
-    User getUser();
+    User getLoginUser();
 
     /**
      * Identity values read from the view, used together with getUser to fill requests.

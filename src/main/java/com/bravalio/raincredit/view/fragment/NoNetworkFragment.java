@@ -17,7 +17,7 @@ import com.bravalio.raincredit.view.contract.account.AccountExtraView;
 
 /**
  * Fragment shown when the network is unavailable; its reload button retries the tab recorded in
- * RcApp.currentTab once connectivity returns.
+ * RcApp.currentTabIndex once connectivity returns.
  */
 public class NoNetworkFragment extends BaseFragment implements AccountExtraView {
 
@@ -52,7 +52,7 @@ public class NoNetworkFragment extends BaseFragment implements AccountExtraView 
                     // The cast assumes this fragment is hosted only by IndexActivity; any other
                     // host throws ClassCastException on reload.
                     IndexActivity indexActivity = (IndexActivity)getActivity();
-                    indexActivity.refreshTab(RcApp.currentTab);
+                    indexActivity.refreshTab(RcApp.currentTabIndex);
                 } else {
                     // With no network the user stays on this screen and only sees a toast; nothing
                     // is retried automatically.

@@ -328,7 +328,7 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
         params.setUserId(AppHelper.getUserId(getContext()));
 
         // The page number comes from stored user data, not from list scrolling.
-        int page = AppHelper.getUserPage(getContext());
+        String page = AppHelper.getUserPage(getContext());
         params.setPage(page);
         return params;
     }

@@ -74,8 +74,8 @@ public class GuidePage2Helper {
 	 */
 	private void moveIcon(View icon, float x, float y)
 	{
-		ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "translationX", DensityUtils.dpToPx(activity, x));
-		ObjectAnimator animator2 = ObjectAnimator.ofFloat(icon, "translationY", DensityUtils.dpToPx(activity, y));
+		ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "translationX", DensityUtils.dip2px(activity, x));
+		ObjectAnimator animator2 = ObjectAnimator.ofFloat(icon, "translationY", DensityUtils.dip2px(activity, y));
 		animator.setDuration(duration1);
 		animator2.setDuration(duration1);
 
@@ -116,8 +116,8 @@ public class GuidePage2Helper {
 	{
 		ObjectAnimator kuaiRorate = ObjectAnimator.ofFloat(kuai, "rotation", 0, 90);
 		kuaiRorate.setDuration(1000);
-		ObjectAnimator kuaiTranX = ObjectAnimator.ofFloat(kuai, "translationX", DensityUtils.dpToPx(activity, 35));
-		ObjectAnimator kuaiTranY = ObjectAnimator.ofFloat(kuai, "translationY", DensityUtils.dpToPx(activity, 18));
+		ObjectAnimator kuaiTranX = ObjectAnimator.ofFloat(kuai, "translationX", DensityUtils.dip2px(activity, 35));
+		ObjectAnimator kuaiTranY = ObjectAnimator.ofFloat(kuai, "translationY", DensityUtils.dip2px(activity, 18));
 		kuaiTranX.setDuration(1000);
 		kuaiTranY.setDuration(1000);
 		ObjectAnimator scaleX = ObjectAnimator.ofFloat(kuai, "scaleX", 1.0f, 0.6f);
@@ -156,8 +156,8 @@ public class GuidePage2Helper {
 
 		ObjectAnimator jieRorate = ObjectAnimator.ofFloat(jie, "rotation", 0, 90);
 		jieRorate.setDuration(1000);
-		ObjectAnimator jieTranX = ObjectAnimator.ofFloat(jie, "translationX", DensityUtils.dpToPx(activity, 10));
-		ObjectAnimator jieTranY = ObjectAnimator.ofFloat(jie, "translationY", DensityUtils.dpToPx(activity, 18));
+		ObjectAnimator jieTranX = ObjectAnimator.ofFloat(jie, "translationX", DensityUtils.dip2px(activity, 10));
+		ObjectAnimator jieTranY = ObjectAnimator.ofFloat(jie, "translationY", DensityUtils.dip2px(activity, 18));
 		jieTranX.setDuration(1000);
 		jieTranY.setDuration(1000);
 		ObjectAnimator scaleX2 = ObjectAnimator.ofFloat(jie, "scaleX", 1.0f, 0.6f);
@@ -245,7 +245,7 @@ public class GuidePage2Helper {
 		// AccelerateInterpolator(2.0) follows t to the fourth power, so at half time (1500 ms)
 		// this coin has fallen only about 118 / 16 = 7.4 dp, and the rest of the drop comes near
 		// the end.
-		ObjectAnimator animator = ObjectAnimator.ofFloat(gc1, "translationY", DensityUtils.dpToPx(activity, 118));
+		ObjectAnimator animator = ObjectAnimator.ofFloat(gc1, "translationY", DensityUtils.dip2px(activity, 118));
 		animator.setDuration(duration2);
 		AnimatorSet set = new AnimatorSet();
 		set.setInterpolator(new AccelerateInterpolator(2.0F));
@@ -281,7 +281,7 @@ public class GuidePage2Helper {
 
 	private void dropCoin2()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc2, "translationY", DensityUtils.dpToPx(activity, 151));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc2, "translationY", DensityUtils.dip2px(activity, 151));
 		animator1.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
 		set1.setInterpolator(new AccelerateInterpolator(2.0F));
@@ -313,7 +313,7 @@ public class GuidePage2Helper {
 
 	private void dropCoin3()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc3, "translationY", DensityUtils.dpToPx(activity, 161));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc3, "translationY", DensityUtils.dip2px(activity, 161));
 		// Unlike the first two coins, coins 3 to 5 also fade in from fully transparent while they
 		// fall.
 		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc3, "alpha", 0.0f, 1.0f);
@@ -350,7 +350,7 @@ public class GuidePage2Helper {
 
 	private void dropCoin4()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc4, "translationY", DensityUtils.dpToPx(activity, 151));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc4, "translationY", DensityUtils.dip2px(activity, 151));
 		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc4, "alpha", 0.0f, 1.0f);
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
@@ -384,7 +384,7 @@ public class GuidePage2Helper {
 
 	private void dropCoin5()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc5, "translationY", DensityUtils.dpToPx(activity, 161));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc5, "translationY", DensityUtils.dip2px(activity, 161));
 		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc5, "alpha", 0.0f, 1.0f);
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);

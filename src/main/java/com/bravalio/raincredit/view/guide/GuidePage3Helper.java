@@ -81,8 +81,8 @@ public class GuidePage3Helper {
 	 */
 	private void moveIcon(View icon, float x, float y)
 	{
-		ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "translationX", DensityUtils.dpToPx(activity, x));
-		ObjectAnimator animator2 = ObjectAnimator.ofFloat(icon, "translationY", DensityUtils.dpToPx(activity, y));
+		ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "translationX", DensityUtils.dip2px(activity, x));
+		ObjectAnimator animator2 = ObjectAnimator.ofFloat(icon, "translationY", DensityUtils.dip2px(activity, y));
 		animator.setDuration(duration);
 		animator2.setDuration(duration);
 
@@ -127,8 +127,8 @@ public class GuidePage3Helper {
 		objectAnimator.setInterpolator(new AccelerateInterpolator());
 		objectAnimator.start();
 
-		ObjectAnimator tranx_wu = ObjectAnimator.ofFloat(wuIcon, "translationX", DensityUtils.dpToPx(activity, -21));
-		ObjectAnimator trany_wu = ObjectAnimator.ofFloat(wuIcon, "translationY", DensityUtils.dpToPx(activity, 76));
+		ObjectAnimator tranx_wu = ObjectAnimator.ofFloat(wuIcon, "translationX", DensityUtils.dip2px(activity, -21));
+		ObjectAnimator trany_wu = ObjectAnimator.ofFloat(wuIcon, "translationY", DensityUtils.dip2px(activity, 76));
 		ObjectAnimator scalex_wu = ObjectAnimator.ofFloat(wuIcon, "scaleX", 1.0f, 0.6f);
 		ObjectAnimator scaley_wu = ObjectAnimator.ofFloat(wuIcon, "scaleY", 1.0f, 0.6f);
 		tranx_wu.setDuration(400);
@@ -136,8 +136,8 @@ public class GuidePage3Helper {
 		scalex_wu.setDuration(400);
 		scaley_wu.setDuration(400);
 
-		ObjectAnimator tranx_fu = ObjectAnimator.ofFloat(fuIcon, "translationX", DensityUtils.dpToPx(activity, 1));
-		ObjectAnimator trany_fu = ObjectAnimator.ofFloat(fuIcon, "translationY", DensityUtils.dpToPx(activity, 76));
+		ObjectAnimator tranx_fu = ObjectAnimator.ofFloat(fuIcon, "translationX", DensityUtils.dip2px(activity, 1));
+		ObjectAnimator trany_fu = ObjectAnimator.ofFloat(fuIcon, "translationY", DensityUtils.dip2px(activity, 76));
 		ObjectAnimator scalex_fu = ObjectAnimator.ofFloat(fuIcon, "scaleX", 1.0f, 0.6f);
 		ObjectAnimator scaley_fu = ObjectAnimator.ofFloat(fuIcon, "scaleY", 1.0f, 0.6f);
 		tranx_fu.setDuration(400);
@@ -210,7 +210,7 @@ public class GuidePage3Helper {
 	 */
 	private void dropDiamond()
 	{
-		ObjectAnimator drop = ObjectAnimator.ofFloat(diamond, "translationY", DensityUtils.dpToPx(activity, -15));
+		ObjectAnimator drop = ObjectAnimator.ofFloat(diamond, "translationY", DensityUtils.dip2px(activity, -15));
 		drop.setDuration(1000);
 		drop.start();
 		drop.addListener(new Animator.AnimatorListener() {
@@ -241,7 +241,7 @@ public class GuidePage3Helper {
 	{
 		// A target of 0 returns the diamond to its layout position; the bounce curve makes it land
 		// and rebound.
-		ObjectAnimator bounce = ObjectAnimator.ofFloat(diamond, "translationY", DensityUtils.dpToPx(activity, 0));
+		ObjectAnimator bounce = ObjectAnimator.ofFloat(diamond, "translationY", DensityUtils.dip2px(activity, 0));
 		bounce.setDuration(1000);
 		bounce.setInterpolator(new BounceInterpolator());
 		bounce.start();

@@ -79,9 +79,9 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_borrow_step_one);
         // Registered in the shared list so the whole flow can be finished together later.
-        RcApp.activityList.add(this);
-        // The screen width is taken from index 1 of the size array.
-        screenWidth = DensityUtils.getScreenSize(this)[1];
+        RcApp.primaryActivities.add(this);
+        // The screen width is taken from index 0 of the size array.
+        screenWidth = DensityUtils.getScreenSize(this)[0];
         initView();
         initData();
         initTopBarLeft();
@@ -126,10 +126,10 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
                 int marginLeft = (int) (seekBar.getWidth() * moneyProgressRatio);
                 // The label's left margin is clamped between 23dp and 280dp, so it stays on screen
                 // at both ends of the bar.
-                if (marginLeft < DensityUtils.dp2px(BorrowStepOneActivity.this, moneyMinMargin)) {
-                    marginLeft = DensityUtils.dp2px(BorrowStepOneActivity.this, moneyMinMargin);
-                } else if (marginLeft > DensityUtils.dp2px(BorrowStepOneActivity.this, moneyMaxMargin)) {
-                    marginLeft = DensityUtils.dp2px(BorrowStepOneActivity.this, moneyMaxMargin);
+                if (marginLeft < DensityUtils.dip2px(BorrowStepOneActivity.this, moneyMinMargin)) {
+                    marginLeft = DensityUtils.dip2px(BorrowStepOneActivity.this, moneyMinMargin);
+                } else if (marginLeft > DensityUtils.dip2px(BorrowStepOneActivity.this, moneyMaxMargin)) {
+                    marginLeft = DensityUtils.dip2px(BorrowStepOneActivity.this, moneyMaxMargin);
                 }
                 moneyLayoutParams.leftMargin = marginLeft;
                 moneyText.setLayoutParams(moneyLayoutParams);
@@ -168,8 +168,8 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
                 periodLayoutParams = (RelativeLayout.LayoutParams) periodText.getLayoutParams();
                 // Half the label width is added so the label sits centred over the thumb.
                 int margin = (int) (seekBar.getWidth() * periodProgressRatio) + periodText.getWidth() / 2;
-                if (margin < DensityUtils.dp2px(BorrowStepOneActivity.this, periodMinMargin)) {
-                    margin = DensityUtils.dp2px(BorrowStepOneActivity.this, periodMinMargin);
+                if (margin < DensityUtils.dip2px(BorrowStepOneActivity.this, periodMinMargin)) {
+                    margin = DensityUtils.dip2px(BorrowStepOneActivity.this, periodMinMargin);
                 } else if (margin >= (seekBar.getWidth() - periodText.getWidth())) {
                     margin = seekBar.getWidth() - periodText.getWidth() / 2 + 10;
                 }

@@ -229,7 +229,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
         setUpViews();
         // Loads the plan data, including purpose dictionaries, which arrive later through
         // showDicts.
-        presenter6.loadPlan();
+        presenter6.loadLoanPurposes();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
             case R.id.btn_abs_next:
                 if (checkNetwork(this)) {
                     if (!validateAll()) {
-                        presenter6.submit();
+                        presenter6.submitLoanPlan();
                     }
                 }
                 break;
@@ -298,7 +298,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
         super.onCreate(savedInstanceState);
         // The activity is added to the shared list so the flow can finish it later. Intent data is
         // read before loading because loadData shows minAmount and maxAmount.
-        RcApp.activityList.add(this);
+        RcApp.primaryActivities.add(this);
         loadIntentData();
         loadIfNetworkAvailable(this);
     }

@@ -63,7 +63,7 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
      * loadData.
      */
     private void sendCode() {
-        presenter7.sendVerifyCode();
+        presenter7.requestVerificationCode();
         resendTimer.start();
     }
 
@@ -105,12 +105,12 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public void onRequestStart() {
+    public void startSign() {
         showToast((Context) this);
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onSignSuccess() {
         cancelToast();
     }
 
@@ -130,16 +130,16 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
         startActivity(intent);
         // Once the result screen is started, every activity in the shared list is closed, ending
         // the borrow flow.
-        RcApp.finishActivities();
+        RcApp.finishPrimaryActivities();
     }
 
     @Override
-    public void showDialog() {
+    public void showSignDialog() {
         tipText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideDialog() {
+    public void hideLoading() {
         AppHelper.showToast(this, getString(R.string.error_msg_borrow_s3_sign));
     }
 
@@ -205,10 +205,10 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RcApp.activityList.add(this);
+        RcApp.primaryActivities.add(this);
         // Both extras are read before loading. A missing "phone" leaves phone null, and
         // showTipText treats that as empty.
-        RcApp.onSignStepStart();
+        RcApp.finishSecondaryActivities();
         loanNumber = getIntent().getStringExtra("loanNumber");
         phone = getIntent().getStringExtra("phone");
         loadIfNetworkAvailable(this);

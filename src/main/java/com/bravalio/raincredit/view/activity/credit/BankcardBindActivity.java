@@ -190,10 +190,10 @@ public class BankcardBindActivity extends BaseV1Activity implements View.OnClick
         // While editing, the result depends on the network: 100001 when offline, 70002 when online
         // and userPage is 2, and no result otherwise. Outside editing the index screen is opened
         // instead.
-        if (RcApp.isEdit) {
+        if (RcApp.indexLaunched) {
             if (!NetworkUtils.getInstance().isNetworkAvailable(this)) {//检测是否有网
                 setResult(100001);//无网络
-            } else if (NetworkUtils.getInstance().isNetworkAvailable(this) && RcApp.userPage == 2) {
+            } else if (NetworkUtils.getInstance().isNetworkAvailable(this) && RcApp.currentTabIndex == 2) {
                 setResult(70002);
             }
         } else {

@@ -286,8 +286,8 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     @Override
-    public User getUser() {
-        return AppHelper.getSavedUser(this);
+    public User getLoginUser() {
+        return AppHelper.getUser(this);
     }
 
     /**
@@ -314,7 +314,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     public UserInfoVo getUserInfoVo() {
         UserInfoVo userInfoVo = new UserInfoVo();
         userInfoVo.setUserId(AppHelper.getUserId(this));
-        userInfoVo.setPage(AppHelper.getPage(this));
+        userInfoVo.setPage(AppHelper.getUserPage(this));
         userInfoVo.setName(name);
         userInfoVo.setNationalId(nationalId);
         userInfoVo.setValidDateRange(validDate);
@@ -324,12 +324,12 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
 
     @Override
     public void showLoading() {
-        showLoadingDialog(this);
+        showToast(this);
     }
 
     @Override
     public void hideLoading() {
-        // This matches the showLoadingDialog call above; cancelToast is what closes the loading
+        // This matches the showToast call above; cancelToast is what closes the loading
         // indicator.
         cancelToast();
     }
@@ -447,13 +447,13 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // If the RcApp.i flag is set, a result code is returned to the caller: 100001 when
-        // offline, or 70002 when online and RcApp.h is 2. Otherwise IndexActivity is opened. The
+        // If the RcApp.indexLaunched flag is set, a result code is returned to the caller: 100001 when
+        // offline, or 70002 when online and RcApp.currentTabIndex is 2. Otherwise IndexActivity is opened. The
         // activity finishes in both cases.
-        if (RcApp.i){
+        if (RcApp.indexLaunched){
             if (!NetworkUtils.getInstance().isNetworkAvailable(this)){
                 setResult(100001);
-            }else if (NetworkUtils.getInstance().isNetworkAvailable(this)&&RcApp.h==2){
+            }else if (NetworkUtils.getInstance().isNetworkAvailable(this)&&RcApp.currentTabIndex==2){
                 setResult(70002);
             }
         }else{

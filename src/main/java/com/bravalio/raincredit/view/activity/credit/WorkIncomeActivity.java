@@ -659,13 +659,13 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
         // The result codes tell the screen that opened this one why it closed. With no network it
         // returns 100001. With network and a login state of 2 it returns 70002. Otherwise no
         // result is set. When not opened from the index, the index screen is started instead.
-        if (RcApp.fromIndex) {
+        if (RcApp.indexLaunched) {
             if (!NetworkUtils.getInstance().isConnected(WorkIncomeActivity.this)) {
                 // 没网络
                 setResult(100001);
             } else {
                 // 有网络
-                if (NetworkUtils.getInstance().isConnected(WorkIncomeActivity.this) && RcApp.loginState == 2) {
+                if (NetworkUtils.getInstance().isConnected(WorkIncomeActivity.this) && RcApp.currentTabIndex == 2) {
                     setResult(70002);
                 }
             }

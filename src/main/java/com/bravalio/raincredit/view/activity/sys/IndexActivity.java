@@ -384,7 +384,7 @@ public class IndexActivity extends BaseFragmentActivity implements AccountOption
             Toast.makeText(this,getString(R.string.txt_exit_tip1),Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         }else{
-            RcApp.exit();
+            RcApp.exitApp();
         }
     }
 

@@ -228,12 +228,12 @@ public class LoginActivity extends BaseActivity implements UserProfileView {
 
     @Override
     public void showLoading() {
-        showLoadingDialog(this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissLoading();
     }
 
     public void goToRegister() {

@@ -60,7 +60,7 @@ public class PasswordSettingActivity extends BaseActivity implements PasswordSet
         AppHelper.saveUser(this, user);
         // Stores the info-completed flag in a static field on RcApp, so it is visible app-wide
         // after the user is saved.
-        RcApp.BEFORE_INFO_COMPLETED = user.isInfoCompleted();
+        RcApp.infoCompleted = user.isInfoCompleted();
     }
 
     @Override

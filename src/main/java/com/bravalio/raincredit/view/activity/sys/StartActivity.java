@@ -20,6 +20,7 @@ import com.bravalio.raincredit.net.xutils.request.sys.VersionCheckParams;
 import com.bravalio.raincredit.presenter.account.SettingsPresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.LogUtils;
+import com.bravalio.raincredit.utils.NetworkUtils;
 import com.bravalio.raincredit.utils.RegionDataCache;
 import com.bravalio.raincredit.view.activity.BaseActivity;
 import com.bravalio.raincredit.view.contract.account.VersionSettingView;
@@ -170,7 +171,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
     public void checkNetwork() {
         // With no network, the version and settings checks are skipped and the app goes straight
         // on to navigation.
-        if(!isNetworkAvailable(this)) {
+        if(!NetworkUtils.getInstance().isNetworkAvailable(this)) {
             showLoading();
         }
         else {

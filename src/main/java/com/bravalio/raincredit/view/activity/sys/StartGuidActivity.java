@@ -182,8 +182,8 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
                     case 1:
                         pageIndicator.check(R.id.page_2);
                         updateIndicator(R.id.page_2);
-                        if(!page2Helper.isStarted()) {
-                            page2Helper.start();
+                        if(!page2Helper.isShown()) {
+                            page2Helper.show();
                         }
                         skipImage.setVisibility(View.GONE);
                         pageIndicator.setVisibility(View.VISIBLE);
@@ -192,8 +192,8 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
                         pageIndicator.check(R.id.page_3);
                         updateIndicator(R.id.page_3);
 
-                        if(!page3Helper.isStarted()) {
-                            page3Helper.start();
+                        if(!page3Helper.isShown()) {
+                            page3Helper.show();
                         }
                         skipImage.setVisibility(View.VISIBLE);
                         pageIndicator.setVisibility(View.GONE);
@@ -231,8 +231,8 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
         setContentView(R.layout.activity_start_guid);
 
         // For example, 6.7 dp becomes about 20 px at a density of 3.0, and 18 dp becomes 54 px.
-        normalDotWidth = DensityUtils.dipToPx(this,6.7f);
-        selectedDotWidth = DensityUtils.dipToPx(this,18);
+        normalDotWidth = DensityUtils.dip2px(this,6.7f);
+        selectedDotWidth = DensityUtils.dip2px(this,18);
 
         initView();
         initData();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.GuidePresenter;
+import com.bravalio.raincredit.presenter.GuidePresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.LogUtils;
 import com.bravalio.raincredit.view.activity.BaseActivity;

@@ -27,7 +27,7 @@ public interface SignContractView {
 
     void showSignDialog();
 
-    void dismissSignDialog();
+    void hideLoading();
 
     void startSign();
 

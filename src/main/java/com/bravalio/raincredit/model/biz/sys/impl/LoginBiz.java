@@ -18,7 +18,7 @@ import com.bravalio.raincredit.view.vo.UserVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
+import com.google.gson.JsonParseException;
 import org.xutils.common.Callback;
 import org.xutils.x;
 
@@ -116,7 +116,7 @@ public class LoginBiz implements ILoginBiz {
                 // list, which drops the old cache.
                 list = gsonUtil.fromJson(str, new TypeToken<List<UserVo>>() {
                 }.getType());
-            }catch (JSONException e){
+            }catch (JsonParseException e){
                 e.printStackTrace();
             }
         }
@@ -160,7 +160,7 @@ public class LoginBiz implements ILoginBiz {
             try {
                 list = gsonUtil.fromJson(str, new TypeToken<List<UserVo>>() {
                 }.getType());
-            }catch (JSONException e){
+            }catch (JsonParseException e){
                 e.printStackTrace();
             }
         }

@@ -1,0 +1,7 @@
+package com.bravalio.raincredit.presenter;
+
+/**
+ * 目的
+ */
+public class InfoPurposesPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,18 @@
+package com.bravalio.raincredit.presenter.account;
+
+import com.bravalio.raincredit.presenter.BasePresenter;
+import com.bravalio.raincredit.view.contract.account.AccountMarkerView;
+
+/**
+ * 网页
+ */
+public class ProfilePresenter extends BasePresenter<AccountMarkerView> {
+    /**
+     * Strong reference to the view, separate from the weak viewRef.
+     */
+    AccountMarkerView view;
+
+    public ProfilePresenter(AccountMarkerView view) {
+        this.view = view;
+    }
+}

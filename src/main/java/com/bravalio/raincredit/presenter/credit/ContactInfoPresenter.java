@@ -1,0 +1,52 @@
+package com.bravalio.raincredit.presenter.credit;
+
+import com.bravalio.raincredit.model.biz.credit.IUserInfoBiz;
+import com.bravalio.raincredit.model.biz.credit.impl.UserInfoBiz;
+import com.bravalio.raincredit.presenter.BasePresenter;
+import com.bravalio.raincredit.view.contract2.UserInfoContactView;
+import com.bravalio.raincredit.view.vo.UserInfoVo;
+
+/**
+ * 查看联系人信息
+ */
+public class ContactInfoPresenter extends BasePresenter<UserInfoContactView> {
+    UserInfoContactView view;
+    IUserInfoBiz userInfoBiz;
+
+    public ContactInfoPresenter(UserInfoContactView view) {
+        this.view = view;
+        userInfoBiz = new UserInfoBiz();
+    }
+
+    /**
+     * Shows the saved profile; a failed load is reported through submitUserInfo.
+     */
+    public void loadUserInfo() {
+        view.showLoading();
+        userInfoBiz.getUserInfoAll(view.getUserInfoVo(), new IUserInfoBiz.UserInfoAllCallBack() {
+            @Override
+            public void success(UserInfoVo res) {
+                view.hideLoading();
+                view.showUserInfo(res);
+            }
+
+            @Override
+            public void fail() {
+                view.hideLoading();
+                view.submitUserInfo();
+            }
+
+            @Override
+            public void showLocError() {
+                view.hideLoading();
+                view.submitUserInfo();
+            }
+
+            @Override
+            public void showServerError(String errorMsg) {
+                view.hideLoading();
+                view.showMessage(errorMsg);
+            }
+        });
+    }
+}
