@@ -85,7 +85,9 @@ public class XydNetConfig {
     public static final String URL_ABOUTUS="https://m.lender.example/static/html/aboutUs_app.html";
     static {
         // 默认未调试地址,请勿修改此段代码!
-        SERVER_MAP.put(SEEVER_A, "https://app.lender.example/api");
+        // The system property "raincredit.server.a" points host "a" elsewhere, e.g. at the stand-in
+        // server in stubs/.
+        SERVER_MAP.put(SEEVER_A, System.getProperty("raincredit.server.a", "https://app.lender.example/api"));
         // Every key in SERVER_MAP needs a matching key in DEBUG_SERVER_MAP, or debug builds fall
         // back to the raw key.
         SERVER_MAP.put(SEEVER_B, "http://b.xxx.xxx");

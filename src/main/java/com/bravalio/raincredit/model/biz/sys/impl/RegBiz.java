@@ -74,9 +74,7 @@ public class RegBiz implements IRegBiz {
             @Override
             public void onSuccess(VerificationCodeRes res) {
                 if("0".equals(res.getCode())){
-                    // The listener receives a fixed "666666" rather than a value from the
-                    // response.
-                    regListener.getVerificationSuccess(phoneNum,"666666");
+                    regListener.getVerificationSuccess(phoneNum,res.getData().getCode());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),regListener);
                 }

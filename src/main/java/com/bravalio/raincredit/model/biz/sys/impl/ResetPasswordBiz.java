@@ -69,8 +69,7 @@ public class ResetPasswordBiz implements IResetPasswordBiz {
             @Override
             public void onSuccess(VerificationCodeRes res) {
                 if("0".equals(res.getCode())){
-                    // A fixed "666666" is passed instead of a value from the response.
-                    listener.getVerificationSuccess(phoneNum,"666666");
+                    listener.getVerificationSuccess(phoneNum,res.getData().getCode());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),listener);
                 }
