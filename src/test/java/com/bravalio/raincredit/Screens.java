@@ -15,6 +15,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicLong;
+
+import com.bravalio.raincredit.model.bean.sys.User;
+import com.bravalio.raincredit.utils.AppHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Seed;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -25,6 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
  * screen that opens next and look at it.
  */
 public class Screens {
+    private static final AtomicLong phones = new AtomicLong(System.nanoTime() % 100000000L);
+
+    /** A phone number no test has used yet. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", phones.incrementAndGet() % 100000000L);
+    }
+
+    /** A user registered on the server with that many profile steps saved, logged in on this device. */
+    public static User loggedIn(String phone, int profileSteps) throws IOException {
+        User user = new User();
+        user.setUserId(Seed.user(phone, "secret123", profileSteps));
+        user.setPage("step" + profileSteps);
+        user.setInfoCompleted(profileSteps == 4);
+        AppHelper.saveUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
 
     /** Runs the main looper until the condition holds; xUtils answers arrive on it. */
     public static void waitUntil(Callable<Boolean> condition) {
@@ -73,6 +97,25 @@ public class Screens {
 
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup window shown last, after waiting for one to show. */
+    public static android.widget.PopupWindow popup() {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return window != null && window.isShowing();
+            }
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static void clickInPopup(int id) {
+        View view = popup().getContentView().findViewById(id);
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,14 +25,15 @@ public class SettingsPresenter extends BasePresenter<VersionSettingView> {
     }
 
     /**
-     * A newer version shows the update popup. No update, or a failed check, goes on to the next
-     * screen through showLoading; a local error is also shown through hideLoading first.
+     * A newer version shows the update popup where the app updates itself (isForceUpdate: the
+     * official channel). No update, or a failed check, goes on to the next screen through
+     * showLoading; a local error is also shown through hideLoading first.
      */
     public void checkVersion() {
         versionBiz.getCheckVersion(view.getVersionCheckParams(), new IVersionBiz.VersionCallBack() {
             @Override
             public void success(Version version) {
-                if (version == null || "1".equals(version.getStatusCode())) {
+                if (version == null || "1".equals(version.getStatusCode()) || !view.isForceUpdate()) {
                     view.showLoading();
                 } else {
                     view.showVersion(version);
