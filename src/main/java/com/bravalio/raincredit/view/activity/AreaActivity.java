@@ -2,6 +2,7 @@ package com.bravalio.raincredit.view.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,8 +51,7 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 	private TextView confirmButton;
 	private TextView backgroundView;
 	/**
-	 * Cities are looked up by province name and districts by city name, not by id. The names in
-	 * the cache must therefore match exactly.
+	 * Cities are looked up by province id and districts by city id, as RegionDataCache keys them.
 	 */
 	protected Map<String, List<FormItem>> citiesByProvince = new HashMap<String, List<FormItem>>();
 	protected Map<String, List<FormItem>> districtsByCity = new HashMap<String, List<FormItem>>();
@@ -127,7 +127,7 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 		provinceName = provinces.get(currentProvince).getName();
 		provinceId=provinces.get(currentProvince).getId();
 		// A province with no cities gets an empty wheel instead of null.
-		cities = citiesByProvince.get(provinceName);
+		cities = citiesByProvince.get(provinceId);
 		if (cities == null) {
 			cities = new ArrayList<FormItem>();
 		}
@@ -156,9 +156,9 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 		int currentCity = cityWheel.getCurrentItem();
 		// This reads from the map again, not from cities. The province must have a mapping with at
 		// least one city, or this throws.
-		cityName = citiesByProvince.get(provinceName).get(currentCity).getName();
-		cityId = citiesByProvince.get(provinceName).get(currentCity).getId();
-		districts = districtsByCity.get(cityName);
+		cityName = citiesByProvince.get(provinceId).get(currentCity).getName();
+		cityId = citiesByProvince.get(provinceId).get(currentCity).getId();
+		districts = districtsByCity.get(cityId);
 		if (districts == null) {
 			districts = new ArrayList<FormItem>();
 		}
@@ -192,20 +192,20 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 			updateCities();
 			provinceId=provinces.get(newValue).getId();
 			provinceName=provinces.get(newValue).getName();
-			cityName=citiesByProvince.get(provinceName).get(0).getName();
-			cityId=citiesByProvince.get(provinceName).get(0).getId();
-			districtName = districtsByCity.get(cityName).get(0).getName();
-			districtId = districtsByCity.get(cityName).get(0).getId();
+			cityName=citiesByProvince.get(provinceId).get(0).getName();
+			cityId=citiesByProvince.get(provinceId).get(0).getId();
+			districtName = districtsByCity.get(cityId).get(0).getName();
+			districtId = districtsByCity.get(cityId).get(0).getId();
 		}else if (this.cityWheel == wheel) {
 			FormItem city=cities.get(newValue);
 			updateDistricts();
-			cityName = citiesByProvince.get(provinceName).get(newValue).getName();
-			cityId = citiesByProvince.get(provinceName).get(newValue).getId();
-			districtName = districtsByCity.get(cityName).get(0).getName();
-			districtId = districtsByCity.get(cityName).get(0).getId();
+			cityName = citiesByProvince.get(provinceId).get(newValue).getName();
+			cityId = citiesByProvince.get(provinceId).get(newValue).getId();
+			districtName = districtsByCity.get(cityId).get(0).getName();
+			districtId = districtsByCity.get(cityId).get(0).getId();
 		} else if (this.districtWheel == wheel) {
-			districtName = districtsByCity.get(cityName).get(newValue).getName();
-			districtId = districtsByCity.get(cityName).get(newValue).getId();
+			districtName = districtsByCity.get(cityId).get(newValue).getName();
+			districtId = districtsByCity.get(cityId).get(newValue).getId();
 		}
 		long endTime=System.currentTimeMillis();
 		LogUtils.log("onChanged:"+(endTime-startTime));
@@ -215,19 +215,16 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.wheel_cancle:
-			popupWindow.dismiss();
+			closePopup();
 			break;
 		case R.id.wheel_ok:
 			AppHelper.showToast(context, provinceName + "-" + cityName+ "-" + districtName);
 			selectedProvinceId=provinceId;
 			selectedCityId=cityId;
 			selectedDistrictId=districtId;
-			// Ids are reported first, then the text. The text is the three names joined with no
-			// separator, for example "AB" + "CD" + "EF" gives "ABCDEF".
-			selectionCallback.onSelected(provinceId,cityId,districtId);
-			StringBuffer sb=new StringBuffer(provinceName).append(cityName).append(districtName);
-			selectionCallback.onSelectedText(sb.toString());
-			popupWindow.dismiss();
+			// The chosen ids go back to the caller under the extras that this screen reads.
+			setResult(RESULT_OK, new Intent().putExtra("pId", provinceId).putExtra("cId", cityId).putExtra("dId", districtId));
+			closePopup();
 			break;
 		default:
 			break;
