@@ -84,7 +84,8 @@ public class CreditFlowTest {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         click(index, R.id.id_tab_bottom_credit);
         CreditFragment credit = (CreditFragment) AccountFlowTest.fragment(index, "TABINDEXCREDIT");
-        waitUntil(() -> "信用分 60".equals(((TextView) credit.getView().findViewById(R.id.txt_fc_score)).getText().toString()));
+        TextView score = credit.getView().findViewById(R.id.txt_fc_score);
+        try { waitUntil(() -> "信用分 60".equals(score.getText().toString())); } catch (AssertionError e) { throw new AssertionError("score was " + score.getText() + ", last toast " + lastToast()); }
         credit.getView().findViewById(R.id.mod_fc_yhlscxsq).performClick();
         Intent auth = nextIntent(index);
         assertEquals(AuthWebActivity.class.getName(), auth.getComponent().getClassName());
