@@ -71,20 +71,19 @@ public class BorrowRepayFlowTest {
         assertEquals(IdInfoActivity.class.getName(), nextIntent(index).getComponent().getClassName());
 
         User user = loggedIn(newPhone(), 4);
-        index = tabs();
-        waitUntil(() -> com.bravalio.raincredit.utils.AppHelper.progressDialog == null);
-        click(index, R.id.btn_fb_borrow);
-        Intent stepOne = nextIntent(index);
+        IndexActivity complete = tabs();
+        // Until the tab has the amount, a tap only says that it is missing.
+        waitUntil(() -> { click(complete, R.id.btn_fb_borrow); return shadowOf(complete).peekNextStartedActivity() != null; });
+        Intent stepOne = nextIntent(complete);
         assertEquals(BorrowStepOneV1Activity.class.getName(), stepOne.getComponent().getClassName());
         assertEquals("5000", ((LoanAmount) stepOne.getSerializableExtra("loanAmount")).getMaxAmount());
 
         String loanNumber = Seed.loan(user.getUserId(), "2000", "12", true);
-        index = tabs();
-        waitUntil(() -> loanNumber.equals(com.bravalio.raincredit.utils.AppHelper.getLoanInfo(RuntimeEnvironment.getApplication()) == null ? null
-                : com.bravalio.raincredit.utils.AppHelper.getLoanInfo(RuntimeEnvironment.getApplication()).getLoanNumber()));
-        click(index, R.id.btn_fb_borrow);
+        IndexActivity withLoan = tabs();
+        // Until the tab has the loan, a tap only says that the amount cannot be borrowed.
+        waitUntil(() -> { click(withLoan, R.id.btn_fb_borrow); return popupShowing(); });
         clickInPopup(R.id.btn_pop_tip_ok);
-        Intent contract = nextIntent(index);
+        Intent contract = nextIntent(withLoan);
         assertEquals(ContractActivity.class.getName(), contract.getComponent().getClassName());
         assertEquals(loanNumber, contract.getStringExtra("loanNumber"));
     }

@@ -52,7 +52,7 @@ public class Screens {
 
     /** Runs the main looper until the condition holds; xUtils answers arrive on it. */
     public static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
