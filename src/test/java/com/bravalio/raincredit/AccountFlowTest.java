@@ -171,6 +171,8 @@ public class AccountFlowTest {
         String phone = newPhone();
         stubserver.Seed.user(phone, "secret123", 0);
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        type(retrieve, R.id.et_arp_phone_num, "12345678901");
+        assertEquals(app().getString(R.string.tips_error_phone), lastToast());
         type(retrieve, R.id.et_arp_phone_num, phone);
         click(retrieve, R.id.btn_avc_resend);
         waitUntil(() -> RcStubServer.get().lastCode("2", phone) != null && ((TextView) retrieve.findViewById(R.id.txt_avc_tip)).length() > 0);

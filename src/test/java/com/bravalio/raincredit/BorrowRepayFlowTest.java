@@ -102,6 +102,13 @@ public class BorrowRepayFlowTest {
         click(one, R.id.btn_abs_next);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_msg_borrow_s1_selected_money_empty), lastToast());
         type(one, R.id.edit_bstepone_money, "3000");
+        click(one, R.id.txt_absone_periods);
+        ((WheelVerticalView) popup().getContentView().findViewById(R.id.id_item)).setCurrentItem(2);
+        clickInPopup(R.id.wheel_ok);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.borrow_step_one_periods_tips), lastToast());
+        ((WheelVerticalView) popup().getContentView().findViewById(R.id.id_item)).setCurrentItem(0);
+        clickInPopup(R.id.wheel_ok);
+        assertEquals("12期", text(one, R.id.txt_absone_periods));
         click(one, R.id.btn_abs_preview);
         RepayPreviewActivity preview = open(one, RepayPreviewActivity.class);
         waitUntil(() -> rows((ListView) preview.findViewById(R.id.list_arpreview_plan)) == 12);
