@@ -11,9 +11,9 @@ import com.bravalio.raincredit.model.listener.BizBaseCallBack;
 public class NetErrorDispatcher {
     
 	/**
-	 * In debug builds the server message is always shown when present. In release builds it is
-	 * shown only for URLs starting with a known base URL, or for every URL when no base list
-	 * exists. Otherwise only the local error is shown.
+	 * When the server's settings say to show its messages directly, the server message is always
+	 * shown when present. Otherwise it is shown only for codes starting with one of the settings'
+	 * error codes, or for every code when no such list exists; else only the local error is shown.
 	 */
 	public static void dispatchError(String reqUrl, String errorMsg, BizBaseCallBack base) {
 		boolean isDefaultError = false;
@@ -27,7 +27,7 @@ public class NetErrorDispatcher {
             if (RcApp.showErrorCodes != null && RcApp.showErrorCodes.size() > 0) {
                 for (int i = 0; i < RcApp.showErrorCodes.size(); i++) {
                     String baseUrl = RcApp.showErrorCodes.get(i);
-                    // A null reqUrl throws here, but only in release builds.
+                    // A null code throws here, but only when messages are not shown directly.
                     if (reqUrl.startsWith(baseUrl)) {
                         isDefaultError = true;
                     }

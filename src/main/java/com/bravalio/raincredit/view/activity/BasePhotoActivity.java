@@ -140,7 +140,7 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
                         {
                             BasePhotoActivity.this.setResult(100001);  //返回一个无网络
                         }
-                        // Reset so the next launch for a result starts its step count from zero.
+                        // Back on the tabs, the first tab is the one shown again.
                         RcApp.currentTabIndex = 0;
                     }
 

@@ -139,7 +139,7 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
                         {
                             BaseV1Activity.this.setResult(100001);  //返回一个无网络
                         }
-                        // Reset so a later launch for a result starts its step count from zero.
+                        // Back on the tabs, the first tab is the one shown again.
                         RcApp.currentTabIndex = 0;
                     }
 

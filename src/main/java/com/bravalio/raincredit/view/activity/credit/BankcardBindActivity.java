@@ -187,8 +187,8 @@ public class BankcardBindActivity extends BaseV1Activity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // While editing, the result depends on the network: 100001 when offline, 70002 when online
-        // and userPage is 2, and no result otherwise. Outside editing the index screen is opened
+        // Opened from the tabs, the result depends on the network: 100001 when offline, 70002 when online
+        // and the credit tab (index 2) is current, and no result otherwise. Otherwise the index screen is opened
         // instead.
         if (RcApp.indexLaunched) {
             if (!NetworkUtils.getInstance().isNetworkAvailable(this)) {//检测是否有网

@@ -657,7 +657,7 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         // The result codes tell the screen that opened this one why it closed. With no network it
-        // returns 100001. With network and a login state of 2 it returns 70002. Otherwise no
+        // returns 100001. With network and the credit tab (index 2) current it returns 70002. Otherwise no
         // result is set. When not opened from the index, the index screen is started instead.
         if (RcApp.indexLaunched) {
             if (!NetworkUtils.getInstance().isConnected(WorkIncomeActivity.this)) {
