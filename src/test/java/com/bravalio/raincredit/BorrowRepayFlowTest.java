@@ -45,10 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RcTestRunner.class)
 public class BorrowRepayFlowTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }

@@ -61,10 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreditFlowTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks the wheel items of the popup shown last, then confirms. */
     private static void pick(int... items) {
         int[] wheels = items.length == 1 ? new int[]{R.id.id_item} : new int[]{R.id.id_province, R.id.id_city, R.id.id_district};
@@ -170,7 +166,6 @@ public class CreditFlowTest {
         click(work, R.id.btn_save);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_msg_company_phone5), lastToast());
         type(work, R.id.edit_aworkin_dwdh_phone, "13900000000");
-        waitUntil(() -> RcStubServer.get() != null);
         click(work, R.id.txt_resid_srly);
         pick(0);
         click(work, R.id.txt_resid_gzffr);

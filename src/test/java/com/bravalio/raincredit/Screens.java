@@ -91,6 +91,10 @@ public class Screens {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
