@@ -130,6 +130,7 @@ public class AccountFlowTest {
         type(reg, R.id.et_ars_code, code);
         click(reg, R.id.btn_als_next);
         PasswordSettingActivity password = open(reg, PasswordSettingActivity.class);
+        assertTrue("the top bar leaves the form no room", password.findViewById(R.id.et_aps_pwd).getGlobalVisibleRect(new android.graphics.Rect()));
 
         type(password, R.id.et_aps_pwd, "secret123");
         type(password, R.id.et_aps_pwd_confirm, "secret124");

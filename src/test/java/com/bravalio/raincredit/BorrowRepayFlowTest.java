@@ -190,6 +190,7 @@ public class BorrowRepayFlowTest {
         waitUntil(() -> "106.62".equals(money.getText().toString()));
         ListView history = ((com.handmark.pulltorefresh.library.PullToRefreshListView) repay.getView().findViewById(R.id.list_frepay_credit_record)).getRefreshableView();
         waitUntil(() -> rows(history) == 1);
+        assertTrue("the hotline label leaves its number no room", repay.getView().findViewById(R.id.txt_lmr_service_phone).getWidth() > 0);
         repay.getView().findViewById(R.id.btn_frepay_plan).performClick();
         RepayPlanActivity plan = open(index, RepayPlanActivity.class);
         waitUntil(() -> rows((ListView) plan.findViewById(R.id.list_arplan)) == 12);
