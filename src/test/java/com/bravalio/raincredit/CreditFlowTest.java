@@ -49,7 +49,6 @@ import stubserver.RcStubServer;
 
 import static com.bravalio.raincredit.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,10 +259,17 @@ public class CreditFlowTest {
     }
 
     @Test
-    public void smallScreensOpenAndTheirPickersAnswer() {
+    public void residenceCityTapOpensTheAreaPicker() {
         regionsLoaded();
         ResidenceInfoActivity residence = Robolectric.buildActivity(ResidenceInfoActivity.class).setup().get();
-        assertNotNull(residence.findViewById(R.id.txt_resid_jzqy));
+        click(residence, R.id.txt_resid_jzqy);
+        pick(2, 1, 2);
+        assertEquals("广东省深圳市南山区", lastToast());
+    }
+
+    @Test
+    public void smallScreensOpenAndTheirPickersAnswer() {
+        regionsLoaded();
         Robolectric.buildActivity(PersonalInfoActivity.class).setup();
         Robolectric.buildActivity(InfoPurposesActivity.class).setup();
 

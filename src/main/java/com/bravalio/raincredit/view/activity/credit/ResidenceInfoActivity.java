@@ -35,8 +35,8 @@ public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarke
      */
     @Override
     protected void initData() {
-        // This callback is created and never kept or registered, so its methods are not invoked.
-        new AreaPickerPopup.AreaCallback() {
+        // The area picker that a tap on the city field opens reports to this callback.
+        final AreaPickerPopup.AreaCallback areaCallback = new AreaPickerPopup.AreaCallback() {
             @Override
             public void onSelected(String province, String city, String area) {
 
@@ -51,10 +51,15 @@ public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarke
         cityTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the city field only checks the region cache. While the cache is still
-                // loading, a wait message is shown; otherwise nothing happens.
+                // While the region cache is still loading, a wait message is shown; otherwise the
+                // area picker opens with nothing preselected.
                 boolean status = RegionDataCache.getInstance().isLoaded();
                 if(!status) AppHelper.showToast(ResidenceInfoActivity.this,"正在加载数据请稍后再试...");
+                else {
+                    AreaPickerPopup areaPicker = new AreaPickerPopup(ResidenceInfoActivity.this, "", "", "");
+                    areaPicker.setCallback(areaCallback);
+                    areaPicker.show(v);
+                }
             }
         });
     }
