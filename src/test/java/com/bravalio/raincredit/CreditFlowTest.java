@@ -283,6 +283,9 @@ public class CreditFlowTest {
 
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         click(test, R.id.btn_test_wheel1);
+        clickInPopup(R.id.wheel_ok);
+        assertEquals("1日", lastToast());
+        click(test, R.id.btn_test_wheel1);
         ((WheelVerticalView) popup().getContentView().findViewById(R.id.id_day)).setCurrentItem(4);
         clickInPopup(R.id.wheel_ok);
         assertEquals("5日", lastToast());

@@ -91,8 +91,8 @@ public class DayPickerPopup implements View.OnClickListener, OnWheelChangedListe
 		dayWheel = (WheelVerticalView) view.findViewById(R.id.id_day);
 		dayWheel.addChangingListener(this);
 		dayWheel.setViewAdapter(new DayWheelAdapter(context, days));
-		// The listener is added before this call, so a change here sets selectedDay; if the wheel
-		// does not report a change, selectedDay stays null until the user scrolls.
+		// The listener is added before this call, so a change here moves selectedIndex; if the wheel
+		// does not report a change, selectedIndex already names the item it shows.
 		dayWheel.setCurrentItem(selectedIndex);
 
 	}
@@ -149,8 +149,9 @@ public class DayPickerPopup implements View.OnClickListener, OnWheelChangedListe
 			popupWindow.dismiss();
 			break;
 		case R.id.wheel_ok:
-			// No null check: OK throws if setCallback was never called, and selectedDay can be
-			// null if the wheel was never moved.
+			// The day is read from selectedIndex on OK, so an untouched wheel answers the day it shows.
+			selectedDay = days.get(selectedIndex);
+			// No null check: OK throws if setCallback was never called.
 			callback.onDaySelected(selectedIndex, selectedDay);
 			popupWindow.dismiss();
 			break;
