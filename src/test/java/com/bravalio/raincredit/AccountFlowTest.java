@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
@@ -84,7 +85,8 @@ public class AccountFlowTest {
 
     @Test
     public void introGuideLeadsToWelcome() {
-        StartGuidActivity guide = Robolectric.buildActivity(StartGuidActivity.class).setup().get();
+        ActivityController<StartGuidActivity> screen = Robolectric.buildActivity(StartGuidActivity.class).setup();
+        StartGuidActivity guide = screen.get();
         android.support.v4.view.ViewPager pager = guide.findViewById(R.id.guide_viewpage);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
@@ -94,6 +96,10 @@ public class AccountFlowTest {
         assertEquals(app().getString(R.string.txt_exit_tip1), lastToast());
         click(guide, R.id.img_asg_start);
         open(guide, WelcomeActivity.class);
+        // The third page's icons stop spinning once the guide is gone.
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(0, com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount());
     }
 
     @Test

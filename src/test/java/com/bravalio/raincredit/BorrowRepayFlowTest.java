@@ -20,12 +20,14 @@ import com.bravalio.raincredit.view.activity.repay.RepayPlanActivity;
 import com.bravalio.raincredit.view.activity.repay.RepayPreviewActivity;
 import com.bravalio.raincredit.view.activity.sys.IndexActivity;
 import com.bravalio.raincredit.view.activity.sys.LoginActivity;
+import com.bravalio.raincredit.view.fragment.BorrowFragment;
 import com.bravalio.raincredit.view.fragment.RepayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -67,12 +69,18 @@ public class BorrowRepayFlowTest {
         assertEquals(IdInfoActivity.class.getName(), nextIntent(index).getComponent().getClassName());
 
         User user = loggedIn(newPhone(), 4);
-        IndexActivity complete = tabs();
+        ActivityController<IndexActivity> completeScreen = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity complete = completeScreen.get();
         // Until the tab has the amount, a tap only says that it is missing.
         waitUntil(() -> { click(complete, R.id.btn_fb_borrow); return shadowOf(complete).peekNextStartedActivity() != null; });
         Intent stepOne = nextIntent(complete);
         assertEquals(BorrowStepOneV1Activity.class.getName(), stepOne.getComponent().getClassName());
         assertEquals("5000", ((LoanAmount) stepOne.getSerializableExtra("loanAmount")).getMaxAmount());
+        // An amount that comes back after the tab has paused still reaches it.
+        completeScreen.pause();
+        LoanAmount late = amount();
+        late.setEstimatedAmount("3000");
+        ((BorrowFragment) AccountFlowTest.fragment(complete, "TABINDEXBORROW")).showLoanAmount(late);
 
         String loanNumber = Seed.loan(user.getUserId(), "2000", "12", true);
         IndexActivity withLoan = tabs();
@@ -93,7 +101,8 @@ public class BorrowRepayFlowTest {
     public void stepOnePreviewsThePlanAndCreatesTheLoan() throws Exception {
         User user = loggedIn(newPhone(), 4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BorrowStepOneV1Activity.class).putExtra("loanAmount", amount());
-        BorrowStepOneV1Activity one = Robolectric.buildActivity(BorrowStepOneV1Activity.class, intent).setup().get();
+        ActivityController<BorrowStepOneV1Activity> screen = Robolectric.buildActivity(BorrowStepOneV1Activity.class, intent).setup();
+        BorrowStepOneV1Activity one = screen.get();
         assertEquals("可借金额 500 - 5000 元", text(one, R.id.txt_absone_money));
         click(one, R.id.btn_abs_next);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_msg_borrow_s1_selected_money_empty), lastToast());
@@ -123,6 +132,8 @@ public class BorrowRepayFlowTest {
         assertEquals(user.getUserId(), loan.get("userId"));
         assertEquals("3000", loan.get("amount"));
         assertEquals("2", loan.get("loanPurpose"));
+        screen.pause().stop().destroy();
+        assertTrue(!RcApp.primaryActivities.contains(one));
     }
 
     private static boolean popupShowing() {
@@ -181,7 +192,9 @@ public class BorrowRepayFlowTest {
     @Test
     public void repayTabShowsTheInstallmentAndOpensThePlanAndContract() throws Exception {
         User user = loggedIn(newPhone(), 4);
-        String loanNumber = Seed.loan(user.getUserId(), "1200", "12", true);
+        String paidOff = Seed.loan(user.getUserId(), "800", "12", false);
+        RcStubServer.get().loan(paidOff).put("loanProcessingStatus", "paidoff");
+        Seed.loan(user.getUserId(), "1200", "12", true);
         IndexActivity index = tabs();
         waitUntil(() -> com.bravalio.raincredit.utils.AppHelper.getLoanInfo(RuntimeEnvironment.getApplication()) != null);
         click(index, R.id.id_tab_bottom_repay);
@@ -189,7 +202,7 @@ public class BorrowRepayFlowTest {
         TextView money = repay.getView().findViewById(R.id.txt_repay_money);
         waitUntil(() -> "106.62".equals(money.getText().toString()));
         ListView history = ((com.handmark.pulltorefresh.library.PullToRefreshListView) repay.getView().findViewById(R.id.list_frepay_credit_record)).getRefreshableView();
-        waitUntil(() -> rows(history) == 1);
+        waitUntil(() -> rows(history) == 2);
         assertTrue("the hotline label leaves its number no room", repay.getView().findViewById(R.id.txt_lmr_service_phone).getWidth() > 0);
         repay.getView().findViewById(R.id.btn_frepay_plan).performClick();
         RepayPlanActivity plan = open(index, RepayPlanActivity.class);
@@ -198,6 +211,6 @@ public class BorrowRepayFlowTest {
         shadowOf(history).performItemClick(history.getHeaderViewsCount());
         Intent contract = nextIntent(index);
         assertEquals(ContractActivity.class.getName(), contract.getComponent().getClassName());
-        assertEquals(loanNumber, contract.getStringExtra("loanNumber"));
+        assertEquals(paidOff, contract.getStringExtra("loanNumber"));
     }
 }

@@ -159,6 +159,13 @@ public class CreditFlowTest {
         click(work, R.id.txt_aworkin_area);
         pick(2, 1, 2);
         assertEquals("广东省深圳市南山区", text(work, R.id.txt_aworkin_area));
+        // Leaving the province and coming back answers the chosen city and district again.
+        click(work, R.id.txt_aworkin_area);
+        WheelVerticalView province = popup().getContentView().findViewById(R.id.id_province);
+        province.setCurrentItem(0);
+        province.setCurrentItem(2);
+        clickInPopup(R.id.wheel_ok);
+        assertEquals("广东省深圳市南山区", text(work, R.id.txt_aworkin_area));
         type(work, R.id.edit_aworkin_jddz, "科技园路1号");
         type(work, R.id.edit_aworkin_mphm, "8楼");
         type(work, R.id.edit_aworkin_dwdh_phone, "1390000000");
@@ -280,6 +287,12 @@ public class CreditFlowTest {
         click(area, R.id.wheel_ok);
         assertEquals("广东省-深圳市-南山区", lastToast());
         assertEquals("440305", shadowOf(area).getResultIntent().getStringExtra("dId"));
+        Intent saved = new Intent(RuntimeEnvironment.getApplication(), AreaActivity.class).putExtra("pId", "440000").putExtra("cId", "440300").putExtra("dId", "440305");
+        AreaActivity again = Robolectric.buildActivity(AreaActivity.class, saved).setup().get();
+        ((WheelVerticalView) again.findViewById(R.id.id_province)).setCurrentItem(0);
+        ((WheelVerticalView) again.findViewById(R.id.id_province)).setCurrentItem(2);
+        click(again, R.id.wheel_ok);
+        assertEquals("440305", shadowOf(again).getResultIntent().getStringExtra("dId"));
 
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         click(test, R.id.btn_test_wheel1);

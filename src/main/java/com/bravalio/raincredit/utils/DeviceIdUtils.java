@@ -62,9 +62,8 @@ public class DeviceIdUtils {
 			}	
 		}
 		
-		try {
-			FileWriter fw = new FileWriter(file);
-			BufferedWriter bw = new BufferedWriter(fw);
+		try (FileWriter fw = new FileWriter(file);
+				BufferedWriter bw = new BufferedWriter(fw)) {
 			bw.write(uuid);
 			bw.flush();
 			fw.flush();

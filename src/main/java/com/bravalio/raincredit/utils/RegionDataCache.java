@@ -50,8 +50,11 @@ public class RegionDataCache {
             d = areaSuffixMap.get(districtId);
         }
         
-        // A provinceId missing from cityMap makes cities null and the loop below throws.
+        // A provinceId missing from cityMap gives no cities, so the city part stays empty.
         List<FormItem> cities = cityMap.get(provinceId);
+        if (cities == null) {
+            cities = new ArrayList<FormItem>();
+        }
         
         
         for (FormItem item : cities) {
@@ -109,6 +112,7 @@ public class RegionDataCache {
         byte[] buffer = new byte[is.available()];
         is.read(buffer);
         String provinceListString = new String(buffer, "utf-8");
+        is.close();
         AppHelper.savePref(provinceListString, "KEY_P_LIST_DATAS", context);
         ft = System.currentTimeMillis();
         
@@ -118,6 +122,7 @@ public class RegionDataCache {
         buffer = new byte[is.available()];
         is.read(buffer);
         String provinceMapString = new String(buffer, "utf-8");
+        is.close();
         AppHelper.savePref(provinceMapString, "KEY_P_MAP_DATAS", context);
         ft = System.currentTimeMillis();
         
@@ -127,6 +132,7 @@ public class RegionDataCache {
         buffer = new byte[is.available()];
         is.read(buffer);
         String cityMapString = new String(buffer, "utf-8");
+        is.close();
         AppHelper.savePref(cityMapString, "KEY_C_MAP_DATAS", context);
         ft = System.currentTimeMillis();
         

@@ -18,12 +18,12 @@ public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
     }
 
     public void loadPageContent() {
-        // Success data goes to showMessage, and a server error message goes to showUrl. Failure
+        // Success data goes to showUrl, and a server error message goes to showMessage. Failure
         // and local error both call openPage.
         docBiz.getPageContent(view.getPageInfoOpenParams(), new IBorrowBrowseDocBiz.BorrowBrowseDocCallback() {
             @Override
             public void success(String data) {
-                view.showMessage(data);
+                view.showUrl(data);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
 
             @Override
             public void showServerError(String message) {
-                view.showUrl(message);
+                view.showMessage(message);
             }
 
             @Override

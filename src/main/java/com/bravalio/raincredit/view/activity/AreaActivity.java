@@ -154,10 +154,9 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 	 */
 	private void updateDistricts() {
 		int currentCity = cityWheel.getCurrentItem();
-		// This reads from the map again, not from cities. The province must have a mapping with at
-		// least one city, or this throws.
-		cityName = citiesByProvince.get(provinceId).get(currentCity).getName();
-		cityId = citiesByProvince.get(provinceId).get(currentCity).getId();
+		// Reads the list updateCities chose, so a province without cities leaves the city empty.
+		cityName = currentCity < cities.size() ? cities.get(currentCity).getName() : "";
+		cityId = currentCity < cities.size() ? cities.get(currentCity).getId() : "";
 		districts = districtsByCity.get(cityId);
 		if (districts == null) {
 			districts = new ArrayList<FormItem>();
@@ -172,9 +171,9 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 		if(i>=districts.size()){
 			i=0;
 		}
-		// If the district list is empty, index 0 throws. Every city needs at least one district.
-		districtName = districts.get(i).getName();
-		districtId = districts.get(i).getId();
+		// An empty district list leaves the district empty.
+		districtName = i < districts.size() ? districts.get(i).getName() : "";
+		districtId = i < districts.size() ? districts.get(i).getId() : "";
 		districtWheel.setCurrentItem(i);
 	}
 	
@@ -187,22 +186,16 @@ public class AreaActivity extends Activity implements OnClickListener, OnWheelCh
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		long startTime=System.currentTimeMillis();
 		if(this.provinceWheel==wheel){
-			// The wheels below are refreshed first, then the names are reset to the first city and
-			// district of the new province.
+			// The wheels below are refreshed, and the names follow what they show: the saved city
+			// and district where the new province holds them.
 			updateCities();
 			provinceId=provinces.get(newValue).getId();
 			provinceName=provinces.get(newValue).getName();
-			cityName=citiesByProvince.get(provinceId).get(0).getName();
-			cityId=citiesByProvince.get(provinceId).get(0).getId();
-			districtName = districtsByCity.get(cityId).get(0).getName();
-			districtId = districtsByCity.get(cityId).get(0).getId();
 		}else if (this.cityWheel == wheel) {
 			FormItem city=cities.get(newValue);
 			updateDistricts();
 			cityName = citiesByProvince.get(provinceId).get(newValue).getName();
 			cityId = citiesByProvince.get(provinceId).get(newValue).getId();
-			districtName = districtsByCity.get(cityId).get(0).getName();
-			districtId = districtsByCity.get(cityId).get(0).getId();
 		} else if (this.districtWheel == wheel) {
 			districtName = districtsByCity.get(cityId).get(newValue).getName();
 			districtId = districtsByCity.get(cityId).get(newValue).getId();

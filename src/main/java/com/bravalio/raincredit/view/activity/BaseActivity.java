@@ -155,7 +155,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Activi
         // createPresenter must not return null, because attachView is called on it here. onDestroy
         // does tolerate null.
         presenter.attachView((V) this);
-        // The activity is added to a global list. It is not removed in onDestroy in this class.
+        // The activity is added to a global list, and onDestroy takes it out again.
         RcApp.activityStack.add(this);
     }
 
@@ -176,5 +176,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Activi
         if (presenter != null) {
             presenter.detachView();
         }
+        // BorrowStepOneActivity also adds itself to primaryActivities.
+        RcApp.activityStack.remove(this);
+        RcApp.primaryActivities.remove(this);
     }
 }

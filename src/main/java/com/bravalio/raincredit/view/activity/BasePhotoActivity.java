@@ -255,6 +255,7 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
         if (null != presenter) {
             presenter.detachView();
         }
+        RcApp.primaryActivities.remove(this);
     }
 
 }

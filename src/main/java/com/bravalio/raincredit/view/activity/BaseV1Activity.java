@@ -22,6 +22,8 @@ import com.bravalio.raincredit.view.activity.sys.IndexActivity;
 import com.bravalio.raincredit.view.popupwindow.TipsPopup;
 import com.bravalio.raincredit.view.widget.TopBarCommon;
 
+import java.util.Collections;
+
 public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Activity {
 
     protected T presenter;
@@ -251,6 +253,8 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
         if (null != presenter) {
             presenter.detachView();
         }
+        // Every entry goes, also one that a subclass added again in its own onCreate.
+        RcApp.primaryActivities.removeAll(Collections.singleton(this));
     }
 
     /**

@@ -42,6 +42,7 @@ public class ListViewTestActivity extends AppCompatActivity {
                 // Pull-down clears the list first, so after a refresh it holds exactly ten items.
                 items.clear();
                 loadItems();
+                adapter.notifyDataSetChanged();
                 // The list is told the refresh is complete through a message to the handler, not
                 // directly.
                 handler.sendMessage(message);
@@ -50,6 +51,7 @@ public class ListViewTestActivity extends AppCompatActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up appends without clearing, so after two pull-ups the list holds 30 items.
                 loadItems();
+                adapter.notifyDataSetChanged();
                 Message message = new Message();
                 message.what=1;
                 handler.sendMessage(message);

@@ -98,7 +98,11 @@ public class BorrowFragment extends BaseFragment implements View.OnClickListener
         maxAmount = Integer.parseInt(loanAmount.getMaxAmount());
 
         // The maximum is set before the progress value. For example, max 5000 and estimated 3000
-        // show the ring at 60%.
+        // show the ring at 60%. An answer that arrives while paused finds the bar again, as
+        // onResume does.
+        if(progressBar == null) {
+            progressBar = (RoundProgressBarV3) rootView.findViewById(R.id.rpb_fb_rate);
+        }
         progressBar.setMax(maxAmount);
         progressBar.setProgress(estimatedAmount);
     }
@@ -375,7 +379,8 @@ public class BorrowFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * The progress bar reference is dropped on pause; onResume finds it again from rootView.
+     * The progress bar reference is dropped on pause; onResume and showLoanAmount find it again
+     * from rootView.
      */
     @Override
     public void onPause() {

@@ -375,6 +375,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
+		baseInfoStatusText.setText(getString(AppHelper.isInfoCompleted(getContext()) ? R.string.txt_done : R.string.txt_undone));
 
 		if(NetworkUtils.getInstance().isNetworkAvailable(getContext())) {
 			// 联网了

@@ -255,8 +255,11 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
         loanListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every row opens the contract of currentLoan, whichever position was tapped.
-                openContract();
+                // Each row opens the contract of its own loan; the position counts the list's header.
+                LoanInfo loan = (LoanInfo) parent.getItemAtPosition(position);
+                Intent pIntent = new Intent(getActivity(), ContractActivity.class);
+                pIntent.putExtra("loanNumber", loan.getLoanNumber());
+                startActivity(pIntent);
             }
         });
 

@@ -82,8 +82,8 @@ public class GuidePage2Helper {
 		AnimatorSet set = new AnimatorSet();
 		// The interpolator set on the AnimatorSet is passed to both children, so x and y advance
 		// at the same steady rate and the icon travels in a straight line.
-		set.setInterpolator(new LinearInterpolator());
 		set.playTogether(animator, animator2);
+		set.setInterpolator(new LinearInterpolator());
 		set.start();
 	}
 
@@ -248,8 +248,8 @@ public class GuidePage2Helper {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(gc1, "translationY", DensityUtils.dip2px(activity, 118));
 		animator.setDuration(duration2);
 		AnimatorSet set = new AnimatorSet();
-		set.setInterpolator(new AccelerateInterpolator(2.0F));
 		set.playTogether(animator);
+		set.setInterpolator(new AccelerateInterpolator(2.0F));
 		// Coins start 100, 500, 1000, 1500 and 2000 ms in and each falls for duration2, so the
 		// last one lands at 5000 ms.
 		set.setStartDelay(100);
@@ -284,8 +284,8 @@ public class GuidePage2Helper {
 		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc2, "translationY", DensityUtils.dip2px(activity, 151));
 		animator1.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
-		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.playTogether(animator1);
+		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.setStartDelay(500);
 		set1.start();
 		set1.addListener(new Animator.AnimatorListener() {
@@ -320,8 +320,8 @@ public class GuidePage2Helper {
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
-		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.playTogether(alpha, animator1);
+		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.setStartDelay(1000);
 		set1.start();
 		set1.addListener(new Animator.AnimatorListener() {
@@ -355,8 +355,8 @@ public class GuidePage2Helper {
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
-		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.playTogether(alpha, animator1);
+		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.setStartDelay(1500);
 		set1.start();
 		set1.addListener(new Animator.AnimatorListener() {
@@ -389,8 +389,8 @@ public class GuidePage2Helper {
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
-		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.playTogether(alpha, animator1);
+		set1.setInterpolator(new AccelerateInterpolator(2.0F));
 		set1.setStartDelay(2000);
 		set1.start();
 		set1.addListener(new Animator.AnimatorListener() {

@@ -13,6 +13,9 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.utils.DensityUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Drives the one-shot animations of the third guide page; views are bound once, when the helper is
  * created.
@@ -64,6 +67,11 @@ public class GuidePage3Helper {
 	}
 
 	/**
+	 * The spins started in show(); cancel() stops them when the guide goes away.
+	 */
+	List<Animator> spins = new ArrayList<Animator>();
+
+	/**
 	 * 50000 repeats of a 1000 ms turn run 50001 turns, about 13.9 hours, so the icon keeps
 	 * spinning for as long as the page is on screen.
 	 */
@@ -73,6 +81,14 @@ public class GuidePage3Helper {
 		animator.setRepeatCount(50000);
 		animator.setDuration(1000);
 		animator.start();
+		spins.add(animator);
+	}
+
+	public void cancel()
+	{
+		for (Animator spin : spins) {
+			spin.cancel();
+		}
 	}
 
 	/**
@@ -87,8 +103,8 @@ public class GuidePage3Helper {
 		animator2.setDuration(duration);
 
 		AnimatorSet set = new AnimatorSet();
-		set.setInterpolator(new LinearInterpolator());
 		set.playTogether(animator, animator2);
+		set.setInterpolator(new LinearInterpolator());
 		set.start();
 	}
 

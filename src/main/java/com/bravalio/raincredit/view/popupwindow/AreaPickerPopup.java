@@ -206,10 +206,9 @@ public class AreaPickerPopup implements View.OnClickListener, OnWheelChangedList
 	private void updateDistricts() {
 
 		int pCurrent = cityWheel.getCurrentItem();
-		// Requires the current province to have a city list and the city index to be in range, or
-		// this throws.
-		cityName = citiesByProvince.get(provinceId).get(pCurrent).getName();
-		cityId = citiesByProvince.get(provinceId).get(pCurrent).getId();
+		// Reads the list updateCities chose, so a province without cities leaves the city empty.
+		cityName = pCurrent < cities.size() ? cities.get(pCurrent).getName() : "";
+		cityId = pCurrent < cities.size() ? cities.get(pCurrent).getId() : "";
 
 		districts = districtsByCity.get(cityId);
 		if (districts == null) {
@@ -227,9 +226,9 @@ public class AreaPickerPopup implements View.OnClickListener, OnWheelChangedList
 		if (i >= districts.size()) {
 			i = 0;
 		}
-		// A city with no districts gives an empty list, and get(0) then throws.
-		districtName = districts.get(i).getName();
-		districtId = districts.get(i).getId();
+		// A city with no districts gives an empty list and leaves the district empty.
+		districtName = i < districts.size() ? districts.get(i).getName() : "";
+		districtId = i < districts.size() ? districts.get(i).getId() : "";
 		districtWheel.setCurrentItem(i);
 	}
 
@@ -256,21 +255,15 @@ public class AreaPickerPopup implements View.OnClickListener, OnWheelChangedList
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		long s = System.currentTimeMillis();
 		if (wheel == provinceWheel) {
-			// After updateCities restores the saved selection, these lines reset city and district
-			// to the first entries of the new province.
+			// updateCities sets city and district to what the wheels show, the saved selection
+			// where the new province holds it.
 			updateCities();
 			provinceId = provinces.get(newValue).getId();
 			provinceName = provinces.get(newValue).getName();
-			cityName = citiesByProvince.get(provinceId).get(0).getName();
-			cityId = citiesByProvince.get(provinceId).get(0).getId();
-			districtName = districtsByCity.get(cityId).get(0).getName();
-			districtId = districtsByCity.get(cityId).get(0).getId();
 		} else if (wheel == cityWheel) {
 			updateDistricts();
 			cityName = citiesByProvince.get(provinceId).get(newValue).getName();
 			cityId = citiesByProvince.get(provinceId).get(newValue).getId();
-			districtName = districtsByCity.get(cityId).get(0).getName();
-			districtId = districtsByCity.get(cityId).get(0).getId();
 		} else if (wheel == districtWheel) {
 			districtName = districtsByCity.get(cityId).get(newValue).getName();
 			districtId = districtsByCity.get(cityId).get(newValue).getId();

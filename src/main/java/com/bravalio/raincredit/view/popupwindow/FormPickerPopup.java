@@ -85,10 +85,9 @@ public class FormPickerPopup implements View.OnClickListener, OnWheelChangedList
 
 	private void updateDistricts() {
 		int pCurrent = cityWheel.getCurrentItem();
-		// Re-reads the city list from the map by province name, so the map must contain the
-		// current province and the city index must be in range.
-		city = citiesByProvince.get(province).get(pCurrent).getName();
-		cityId = citiesByProvince.get(province).get(pCurrent).getId();
+		// Reads the list updateCities chose, so a province without cities leaves the city empty.
+		city = pCurrent < cities.size() ? cities.get(pCurrent).getName() : "";
+		cityId = pCurrent < cities.size() ? cities.get(pCurrent).getId() : "";
 
 		districts = districtsByCity.get(city);
 		if (districts == null) {
@@ -107,10 +106,9 @@ public class FormPickerPopup implements View.OnClickListener, OnWheelChangedList
 		if (i >= districts.size()) {
 			i = 0;
 		}
-		// An empty district list makes get(0) throw, so every city is expected to have at least
-		// one district.
-		district = districts.get(i).getName();
-		districtId = districts.get(i).getId();
+		// An empty district list leaves the district empty.
+		district = i < districts.size() ? districts.get(i).getName() : "";
+		districtId = i < districts.size() ? districts.get(i).getId() : "";
 		districtWheel.setCurrentItem(i);
 	}
 
@@ -118,22 +116,16 @@ public class FormPickerPopup implements View.OnClickListener, OnWheelChangedList
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		long s = System.currentTimeMillis();
 		if (wheel == provinceWheel) {
-			// updateCities already recomputes the names and ids; the lines after it then force
-			// city and district to the first entries, overriding a restored previous selection.
+			// updateCities recomputes the names and ids from what the wheels show, keeping a
+			// restored previous selection.
 			updateCities();
 			provinceId = provinces.get(newValue).getId();
 			province = provinces.get(newValue).getName();
-			city = citiesByProvince.get(province).get(0).getName();
-			cityId = citiesByProvince.get(province).get(0).getId();
-			district = districtsByCity.get(city).get(0).getName();
-			districtId = districtsByCity.get(city).get(0).getId();
 		} else if (wheel == cityWheel) {
 			FormItem ci = cities.get(newValue);
 			updateDistricts();
 			city = citiesByProvince.get(province).get(newValue).getName();
 			cityId = citiesByProvince.get(province).get(newValue).getId();
-			district = districtsByCity.get(city).get(0).getName();
-			districtId = districtsByCity.get(city).get(0).getId();
 		} else if (wheel == districtWheel) {
 			district = districtsByCity.get(city).get(newValue).getName();
 			districtId = districtsByCity.get(city).get(newValue).getId();

@@ -46,7 +46,7 @@ public class XydRequest {
     // -100 表示未设置,使用默认值
     private int retryCount = -100;
     private int connectTimeout = -100;
-    private static XydRequest uniqueInstance = null;
+    private static volatile XydRequest uniqueInstance = null;
     private SSLSocketFactory sslSocketFactory;
 
     private XydRequest() {

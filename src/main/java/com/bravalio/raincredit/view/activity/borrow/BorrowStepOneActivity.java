@@ -166,8 +166,8 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
                 //设置期数文本框位置
                 periodProgressRatio = (float) progress / seekBar.getMax();
                 periodLayoutParams = (RelativeLayout.LayoutParams) periodText.getLayoutParams();
-                // Half the label width is added so the label sits centred over the thumb.
-                int margin = (int) (seekBar.getWidth() * periodProgressRatio) + periodText.getWidth() / 2;
+                // Half the label width is taken off so the label sits centred over the thumb.
+                int margin = (int) (seekBar.getWidth() * periodProgressRatio) - periodText.getWidth() / 2;
                 if (margin < DensityUtils.dip2px(BorrowStepOneActivity.this, periodMinMargin)) {
                     margin = DensityUtils.dip2px(BorrowStepOneActivity.this, periodMinMargin);
                 } else if (margin >= (seekBar.getWidth() - periodText.getWidth())) {

@@ -213,4 +213,15 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
         phone = getIntent().getStringExtra("phone");
         loadIfNetworkAvailable(this);
     }
+
+    /**
+     * The timer exists only once the screen has loaded, so an offline start has none to cancel.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+    }
 }

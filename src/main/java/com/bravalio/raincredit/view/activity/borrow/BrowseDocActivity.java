@@ -48,19 +48,19 @@ public class BrowseDocActivity extends BaseActivity implements PageInfoOpenView 
     }
 
     /**
-     * The presenter hands the document's content over here.
-     */
-    @Override
-    public void showMessage(String content) {
-        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
-    }
-
-    /**
      * The presenter hands a server message over here.
      */
     @Override
-    public void showUrl(String message) {
+    public void showMessage(String message) {
         AppHelper.showToast(this, message);
+    }
+
+    /**
+     * The presenter hands the document's content over here.
+     */
+    @Override
+    public void showUrl(String content) {
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     /**

@@ -284,8 +284,10 @@ public class BankcardEditActivity extends BaseV1Activity implements View.OnClick
                     initAreaPicker();
                 }
                 // If region data still did not load, initAreaPicker leaves areaPicker null and
-                // this call fails.
-                areaPicker.show(v);
+                // nothing opens.
+                if (null != areaPicker) {
+                    areaPicker.show(v);
+                }
                 break;
             default:
                 break;

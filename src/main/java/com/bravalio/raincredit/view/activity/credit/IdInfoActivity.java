@@ -213,11 +213,10 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     public String saveBitmapToFile(Bitmap bitmap, String FileName){
         // The name is joined to IMAGE_DIR with no separator, so the directory constant has to end
         // with one. The JPEG is re-encoded at quality 100 over the compressed file. If an
-        // IOException occurs, the path is still returned, and the file may then be missing or
-        // incomplete.
+        // IOException occurs, the stream is still closed and the path is still returned, and the
+        // file may then be missing or incomplete.
         File file = new File(AppPaths.IMAGE_DIR+ FileName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();

@@ -707,11 +707,13 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
                     RegionDataCache.getInstance().restoreData(getBaseContext());
                 }
                 // If region data still is not loaded, initHomeAreaPicker leaves homeRegionPicker
-                // null, and calling show on it throws a NullPointerException.
+                // null, and the tap opens nothing.
                 if (homeRegionPicker == null) {
                     initHomeAreaPicker();
                 }
-                homeRegionPicker.show(view);
+                if (homeRegionPicker != null) {
+                    homeRegionPicker.show(view);
+                }
                 break;
             case R.id.txt_aworkin_area:
                 // 公司所属地区
@@ -723,12 +725,14 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
                     }
                     RegionDataCache.getInstance().restoreData(getBaseContext());
                 }
-                // initCompanyAreaPicker shows a toast when region data is missing but still leaves
-                // companyRegionPicker null before show is called.
+                // initCompanyAreaPicker shows a toast when region data is missing and leaves
+                // companyRegionPicker null, so nothing opens.
                 if (companyRegionPicker == null) {
                     initCompanyAreaPicker();
                 }
-                companyRegionPicker.show(view);
+                if (companyRegionPicker != null) {
+                    companyRegionPicker.show(view);
+                }
                 break;
 
             case R.id.txt_resid_srly:

@@ -153,11 +153,12 @@ public class LoginActivity extends BaseActivity implements UserProfileView {
             public void afterTextChanged(Editable editable) {
                 // Validation runs only at exactly 11 characters. Any other length clears
                 // phoneValid and disables the button. An invalid 11-character number shows an
-                // error but does not disable the button itself.
+                // error and disables the button too.
                 if (editable.length() == 11) {
                     phoneValid = presenter.isPhoneNumValid();
                     if(!phoneValid){
                         showPhoneError();
+                        loginButton.setEnabled(false);
                     }else if(phoneValid&&passwordValid){
                         // Enables only if the password was already valid. Otherwise the password
                         // watcher enables the button once the password becomes valid.

@@ -178,13 +178,13 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
             @Override
             public void afterTextChanged(Editable s) {
                 phone = s.toString();
-                // Validation runs only at exactly 11 characters. On an invalid number, the early
-                // return shows the error and skips updateNextButton, leaving the button's state as
-                // set by the previous edit.
+                // Validation runs only at exactly 11 characters. On an invalid number, the error
+                // shows and Next is disabled before the early return.
                 if (s.toString().length() == 11) {
                     phoneValid = regPresenter.isPhoneValid(s.toString());
                     if (!phoneValid) {
                         showPhoneError();
+                        updateNextButton();
                         return;
                     }
                 } else {
@@ -339,6 +339,12 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
         setContentView(R.layout.activity_reg);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

@@ -117,12 +117,13 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
             @Override
             public void afterTextChanged(Editable s) {
                 phone = s.toString();
-                // Validates only at exactly 11 characters. An invalid number returns before
-                // updateNextButton runs.
+                // Validates only at exactly 11 characters. An invalid number disables Next and
+                // returns.
                 if (s.toString().length() == 11) {
                     phoneValid = passwordPresenter.isPhoneValid(s.toString());
                     if (!phoneValid) {
                         showPhoneError();
+                        updateNextButton();
                         return;
                     }
                 } else {
@@ -248,5 +249,11 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
         initData();
         // The top bar's left control is set up only after the views and listeners exist.
         initTopBarLeft();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }

@@ -239,6 +239,12 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        page3Helper.cancel();
+    }
+
     class GuidePagerAdapter extends PagerAdapter {
 
         @Override

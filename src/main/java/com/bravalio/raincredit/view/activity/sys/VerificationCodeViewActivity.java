@@ -144,4 +144,10 @@ public class VerificationCodeViewActivity extends BaseActivity implements Refres
         initData();
         initTopBarLeft();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownButton.cancel();
+    }
 }

@@ -237,10 +237,11 @@ public class UserInfoBiz implements IUserInfoBiz {
             @Override
             public void onSuccess(UserAuthRes result) {
                 if ("0".equals(result.getCode())) {
-                    // On code "0" with no data or no URL, neither success nor fail is called, so
-                    // the caller gets no answer.
+                    // On code "0" with no data or no URL, the caller hears fail.
                     if (result.getData() != null && result.getData().getUrl() != null) {
                         callBack.success(result.getData().getUrl());
+                    } else {
+                        callBack.fail();
                     }
                 } else {
                     callBack.fail();
