@@ -1,7 +1,7 @@
 package com.bravalio.raincredit.presenter.borrow;
 
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBrowseDocBiz;
-import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBrowseBizBiz;
+import com.bravalio.raincredit.model.biz.borrow.impl.BorrowBrowseDocBiz;
 import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.view.contract.borrow.PageInfoOpenView;
 
@@ -14,7 +14,7 @@ public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
     IBorrowBrowseDocBiz docBiz;
     public BrowseDocV1Presenter(PageInfoOpenView view) {
         this.view=view;
-        docBiz= new BorrowBrowseBizBiz();
+        docBiz= new BorrowBrowseDocBiz();
     }
 
     public void loadPageContent() {

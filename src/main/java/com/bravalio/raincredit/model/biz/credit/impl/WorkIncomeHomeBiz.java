@@ -14,7 +14,7 @@ import org.xutils.x;
  * Sends name and national id without a step number, unlike UserInfoBiz.commitIdInfo, and without
  * the census-address default.
  */
-public class WorkIncomeHomeBizBiz implements IWorkIncomeHomeBiz {
+public class WorkIncomeHomeBiz implements IWorkIncomeHomeBiz {
 
     @Override
     public void commitIdInfo(UserInfoVo userInfoVo, BizCommonListener callBack) {

@@ -12,7 +12,7 @@ import org.xutils.x;
 /**
  * Posts the given params as built and returns the page content string on code "0".
  */
-public class BorrowBrowseBizBiz implements IBorrowBrowseDocBiz{
+public class BorrowBrowseDocBiz implements IBorrowBrowseDocBiz{
     @Override
     public void getPageContent(PageInfoOpenParams params, final BorrowBrowseDocCallback callback) {
         Callback.CommonCallback<PageInfoOpenRes> getPageInfoCallBack = new Callback.CommonCallback<PageInfoOpenRes>() {
