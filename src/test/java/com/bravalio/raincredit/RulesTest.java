@@ -95,7 +95,7 @@ public class RulesTest {
         long fileId = Long.parseLong(RcStubServer.get().profile(userId).get("cardBackBigFileId"));
         assertTrue(answer[0], answer[0].contains("\"bigPictureFileId\":" + fileId));
 
-        String url = XydRequest.getInstance().generrateUrl(fileId);
+        String url = XydRequest.getInstance().generateUrl(fileId);
         HttpURLConnection download = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, download.getResponseCode());
         assertEquals(4, download.getContentLength());

@@ -30,7 +30,7 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
             public void success(long fileId) {
                 view.hideLoading();
                 view.setUserId(fileId);
-                view.showMessage(XydRequest.getInstance().generrateUrl(fileId));
+                view.showMessage(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }
@@ -46,7 +46,7 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
             public void success(long fileId) {
                 view.hideLoading();
                 view.setLoanId(fileId);
-                view.showAddress(XydRequest.getInstance().generrateUrl(fileId));
+                view.showAddress(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }
@@ -62,7 +62,7 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
             public void success(long fileId) {
                 view.hideLoading();
                 view.setProductId(fileId);
-                view.showPhone(XydRequest.getInstance().generrateUrl(fileId));
+                view.showPhone(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }

@@ -70,15 +70,15 @@ public class XydNetConfig {
      */
     public static final String APP_SECRET = "YOUR_APP_SECRET";
 
-    public static final String SEEVER_A = "a";
-    public static final String SEEVER_B = "b";
+    public static final String SERVER_A = "a";
+    public static final String SERVER_B = "b";
     private static final HashMap<String, String> SERVER_MAP = new HashMap<String, String>();
     private static final HashMap<String, String> DEBUG_SERVER_MAP = new HashMap<String, String>();
 
     /**
      * Sent as a string, the same as the other protocol values.
      */
-    public static final String SEEVER_VERSION="1";
+    public static final String SERVER_VERSION="1";
 
     public static final String URL_USECLAUSE="https://m.lender.example/static/html/useClause_app.html";
     public static final String URL_INTIMITY="https://m.lender.example/static/html/intimity_app.html";
@@ -87,14 +87,14 @@ public class XydNetConfig {
         // 默认未调试地址,请勿修改此段代码!
         // The system property "raincredit.server.a" points host "a" elsewhere, e.g. at the stand-in
         // server in stubs/.
-        SERVER_MAP.put(SEEVER_A, System.getProperty("raincredit.server.a", "https://app.lender.example/api"));
+        SERVER_MAP.put(SERVER_A, System.getProperty("raincredit.server.a", "https://app.lender.example/api"));
         // Every key in SERVER_MAP needs a matching key in DEBUG_SERVER_MAP, or debug builds fall
         // back to the raw key.
-        SERVER_MAP.put(SEEVER_B, "http://b.xxx.xxx");
+        SERVER_MAP.put(SERVER_B, "http://b.xxx.xxx");
 
         // 调试地址,请在以下区域配置,修改调试url请只修改此处!
-        DEBUG_SERVER_MAP.put(SEEVER_A, "https://10.244.76.11:8445/api");
-        DEBUG_SERVER_MAP.put(SEEVER_B, "http://debug.b.xxx.xxx");
+        DEBUG_SERVER_MAP.put(SERVER_A, "https://10.244.76.11:8445/api");
+        DEBUG_SERVER_MAP.put(SERVER_B, "http://debug.b.xxx.xxx");
     }
 
     /**

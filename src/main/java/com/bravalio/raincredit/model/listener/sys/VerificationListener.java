@@ -7,9 +7,9 @@ import com.bravalio.raincredit.model.listener.BizBaseCallBack;
  */
 public interface VerificationListener extends BizBaseCallBack {
     /**
-     * On success, receives the code and an accompanying message.
+     * On success, receives the phone number and the code that was sent to it.
      */
-    void getVerificationSuccess(String code, String msg);
+    void getVerificationSuccess(String phone, String code);
 
     void getVerificationFail();
 

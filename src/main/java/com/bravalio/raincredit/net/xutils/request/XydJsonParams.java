@@ -10,7 +10,7 @@ import org.xutils.http.annotation.HttpRequest;
 /**
  * The host is a server key, resolved to a URL by XydJsonParamsBuilder.buildUri through getHost.
  */
-@HttpRequest(host = XydNetConfig.SEEVER_A, builder = XydJsonParamsBuilder.class, path = "user_json/user1!json.action")
+@HttpRequest(host = XydNetConfig.SERVER_A, builder = XydJsonParamsBuilder.class, path = "user_json/user1!json.action")
 public class XydJsonParams extends RequestParams {
     /**
      * Package-private fields. Use the accessors from outside the package.

@@ -23,8 +23,7 @@ public class XydJsonParamsBuilder implements ParamsBuilder {
     public String buildUri(RequestParams params, HttpRequest httpRequest) {
         // A "/" is inserted between the host and the path, so the annotation path must not start
         // with "/".
-        String uri=XydNetConfig.getHost(httpRequest.host())+"/"+httpRequest.path();
-        return uri;
+        return XydNetConfig.getHost(httpRequest.host())+"/"+httpRequest.path();
     }
 
     /**

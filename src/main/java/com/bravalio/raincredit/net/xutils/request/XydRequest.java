@@ -41,8 +41,8 @@ public class XydRequest {
      * Resolved once, when the instance is created, so a later change to the debug flag does not
      * change these URLs.
      */
-    private final String DOWN_ID_URL = XydNetConfig.getHost(XydNetConfig.SEEVER_A) + XydNetConfig.SERVER_DOWNLOAD_URL;
-    private final String UPLOAD_ID_URL = XydNetConfig.getHost(XydNetConfig.SEEVER_A) + XydNetConfig.SERVER_UPLOAD_PATH;
+    private final String DOWN_ID_URL = XydNetConfig.getHost(XydNetConfig.SERVER_A) + XydNetConfig.SERVER_DOWNLOAD_URL;
+    private final String UPLOAD_ID_URL = XydNetConfig.getHost(XydNetConfig.SERVER_A) + XydNetConfig.SERVER_UPLOAD_PATH;
     // -100 表示未设置,使用默认值
     private int retryCount = -100;
     private int connectTimeout = -100;
@@ -86,7 +86,7 @@ public class XydRequest {
      * @param fileId
      * @return
      */
-    public String generrateUrl(long fileId) {
+    public String generateUrl(long fileId) {
         // Signs the same fields as XydParamsBuilder, plus fileId. fileId is signed but appended
         // after the sign parameter.
         String url = DOWN_ID_URL;

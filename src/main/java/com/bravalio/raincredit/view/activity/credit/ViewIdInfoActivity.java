@@ -149,15 +149,15 @@ public class ViewIdInfoActivity extends BaseV1Activity implements View.OnClickLi
 			if(userInfo.getCardFrontBigFileId() != 0){
 				// Stored so onClick can pass the same id to ImgShowActivity.
 				frontImgId = userInfo.getCardFrontBigFileId();
-				displayFrontImage(XydRequest.getInstance().generrateUrl(frontImgId));
+				displayFrontImage(XydRequest.getInstance().generateUrl(frontImgId));
 			}
 			if(userInfo.getCardBackBigFileId() != 0){
 				reverseImgId = userInfo.getCardBackBigFileId();
-				displayReverseImage(XydRequest.getInstance().generrateUrl(reverseImgId));
+				displayReverseImage(XydRequest.getInstance().generateUrl(reverseImgId));
 			}
 			if(userInfo.getCardWithHeadBigFileId() != 0){
 				handImgId = userInfo.getCardWithHeadBigFileId();
-				displayHandImage(XydRequest.getInstance().generrateUrl(handImgId));
+				displayHandImage(XydRequest.getInstance().generateUrl(handImgId));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ public class SysBiz implements ISysBiz {
     public void getSysSetting(SysSettingParams sysSettingParams, final SysSettingCallBack sysSettingCallBack) {
         Callback.CommonCallback<SysSettingRes> commonCallback = new Callback.CommonCallback<SysSettingRes>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
 
             }
 

@@ -19,7 +19,7 @@ public class VersionBiz implements IVersionBiz {
     public void getCheckVersion(VersionCheckParams versionCheckParams, final VersionCallBack versionCallBack) {
         Callback.CommonCallback<VersionRes> commonCallback = new Callback.CommonCallback<VersionRes>() {
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
 
             }
 
