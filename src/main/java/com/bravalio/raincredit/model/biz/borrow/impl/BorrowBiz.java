@@ -2,6 +2,7 @@ package com.bravalio.raincredit.model.biz.borrow.impl;
 
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBiz;
 import com.bravalio.raincredit.model.listener.sys.VerificationListener;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.UserInfoParams;
 import com.bravalio.raincredit.net.xutils.request.borrow.LoanAmountParams;
 import com.bravalio.raincredit.net.xutils.request.borrow.LoanInfoLastParams;
@@ -38,12 +39,12 @@ public class BorrowBiz implements IBorrowBiz {
         params.setProductId("123");
         params.setPage(page);
 
-        Callback.CommonCallback<LoanInfoRes> getVerificationCallBack = new Callback.CommonCallback<LoanInfoRes>() {
+        Callback.CommonCallback<LoanInfoRes> loanInfoCallBack = new Callback.CommonCallback<LoanInfoRes>() {
             @Override
             public void onSuccess(LoanInfoRes result) {
                 // A non-zero code is reported as fail() with the server message dropped, unlike
                 // the other methods here, which dispatch it.
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 }else {
                     callBack.fail();
@@ -65,7 +66,7 @@ public class BorrowBiz implements IBorrowBiz {
             public void onFinished() {
             }
         };
-        x.http().post(params, getVerificationCallBack);
+        x.http().post(params, loanInfoCallBack);
     }
 
     @Override
@@ -75,11 +76,11 @@ public class BorrowBiz implements IBorrowBiz {
         params.setUserId(vo.getLoginId());
         params.setLoginId(vo.getLoginId());
         params.setPage(vo.getPage());
-        Callback.CommonCallback<LoanAmountRes> getVerificationCallBack = new Callback.CommonCallback<LoanAmountRes>() {
+        Callback.CommonCallback<LoanAmountRes> loanAmountCallBack = new Callback.CommonCallback<LoanAmountRes>() {
             @Override
             public void onSuccess(LoanAmountRes result) {
                 // Here a non-zero code calls fail(msg) directly, bypassing NetErrorDispatcher.
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 }else {
                     callBack.fail(result.getMessage());
@@ -100,7 +101,7 @@ public class BorrowBiz implements IBorrowBiz {
             public void onFinished() {
             }
         };
-        x.http().post(params, getVerificationCallBack);
+        x.http().post(params, loanAmountCallBack);
     }
 
     @Override
@@ -111,7 +112,7 @@ public class BorrowBiz implements IBorrowBiz {
         Callback.CommonCallback<LoanUserInfoRes> getLoanUserinfoCallBack = new Callback.CommonCallback<LoanUserInfoRes>() {
             @Override
             public void onSuccess(LoanUserInfoRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 }else {
                     // Any non-zero code goes to NetErrorDispatcher, which decides which callback
@@ -147,7 +148,7 @@ public class BorrowBiz implements IBorrowBiz {
         Callback.CommonCallback<LoanPageInfoRes> getPageInfoCallBack = new Callback.CommonCallback<LoanPageInfoRes>() {
             @Override
             public void onSuccess(LoanPageInfoRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 }else {
                     NetErrorDispatcher.dispatchError(result.getCode(),result.getMessage(),callBack);
@@ -177,12 +178,12 @@ public class BorrowBiz implements IBorrowBiz {
         params.setUserId(userId);
         params.setPhone(phone);
         // The category code "3" is what this request sends for the contract code.
-        params.setCategoryCode("3");
+        params.setCategoryCode(XydNetConfig.VCODE_TYPE_SIGN);
         params.setLoanNumber(loanNumber);
         Callback.CommonCallback<VerificationCodeRes> getVerificationCallBack = new Callback.CommonCallback<VerificationCodeRes>() {
             @Override
             public void onSuccess(VerificationCodeRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     // Assumes that getData() is non-null when the code is "0"; otherwise this line
                     // throws inside the callback.
                     listener.getVerificationSuccess(phone,result.getData().getCode());
@@ -219,10 +220,10 @@ public class BorrowBiz implements IBorrowBiz {
         params.setSelectedAmount(vo.getSelectedAmount());
         params.setInstallmentNumber(vo.getInstallmentNumber());
         params.setLoanPurpose(vo.getLoanPurpose());
-        Callback.CommonCallback<LoanPlanRes> getVerificationCallBack = new Callback.CommonCallback<LoanPlanRes>() {
+        Callback.CommonCallback<LoanPlanRes> loanPlanCallBack = new Callback.CommonCallback<LoanPlanRes>() {
             @Override
             public void onSuccess(LoanPlanRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     // As with sign below, a null data object on code "0" would throw here.
                     callBack.success(result.getData().getLoanNumber());
                 }else {
@@ -232,9 +233,7 @@ public class BorrowBiz implements IBorrowBiz {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // The log tag reads getLoanAmount even though this is loanPlan, so search the logs
-                // accordingly.
-                LogUtils.log("getLoanAmount-ex:"+ex);
+                LogUtils.log("loanPlan-ex:"+ex);
                 callBack.fail();
             }
 
@@ -246,7 +245,7 @@ public class BorrowBiz implements IBorrowBiz {
             public void onFinished() {
             }
         };
-        x.http().post(params, getVerificationCallBack);
+        x.http().post(params, loanPlanCallBack);
     }
 
     @Override
@@ -254,7 +253,7 @@ public class BorrowBiz implements IBorrowBiz {
         Callback.CommonCallback<SignContractRes> callback = new Callback.CommonCallback<SignContractRes>() {
             @Override
             public void onSuccess(SignContractRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     // Only the status string from the response is passed on to the callback.
                     callBack.success(result.getData().getStatus());
                 }else {

@@ -1,6 +1,7 @@
 package com.bravalio.raincredit.model.biz.borrow.impl;
 
 import com.bravalio.raincredit.model.biz.borrow.IBorrowBrowseDocBiz;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.borrow.PageInfoOpenParams;
 import com.bravalio.raincredit.net.xutils.response.borrow.PageInfoOpenRes;
 import com.bravalio.raincredit.utils.NetErrorDispatcher;
@@ -18,7 +19,7 @@ public class BorrowBrowseDocBiz implements IBorrowBrowseDocBiz{
         Callback.CommonCallback<PageInfoOpenRes> getPageInfoCallBack = new Callback.CommonCallback<PageInfoOpenRes>() {
             @Override
             public void onSuccess(PageInfoOpenRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callback.success(result.getData());
                 }else {
                     // Non-zero codes are routed through NetErrorDispatcher; network errors only

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bravalio.raincredit.model.bean.sys.UserOcrInfo;
 import com.bravalio.raincredit.model.biz.credit.IUserInfoBiz;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.XydRequest;
 import com.bravalio.raincredit.net.xutils.request.credit.UserInfoAllParams;
 import com.bravalio.raincredit.net.xutils.request.credit.UserInfoAuthBankParams;
@@ -35,7 +36,7 @@ public class UserInfoBiz implements IUserInfoBiz {
      * Form field names the upload endpoint expects; renaming them changes the wire format.
      */
     private final String USER_ID_P_NAME = "userId";
-    private final String USER_ID_TYPE = "categoryCode";
+    private final String CATEGORY_CODE_P_NAME = "categoryCode";
 
     @Override
     public void commitBankCardInfo(UserInfoVo params, UserInfoSaveCallBack callBack) {
@@ -56,7 +57,7 @@ public class UserInfoBiz implements IUserInfoBiz {
             public void onSuccess(UserInfoSaveResultRes result) {
                 // Only code "0" counts as success; every other code, including null, goes to the
                 // shared dispatcher with the server message.
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 } else {
                     NetErrorDispatcher.dispatchError(result.getCode(), result.getMessage(), callBack);
@@ -104,7 +105,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserInfoSaveResultRes>() {
             @Override
             public void onSuccess(UserInfoSaveResultRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 } else {
                     NetErrorDispatcher.dispatchError(result.getCode(), result.getMessage(), callBack);
@@ -148,7 +149,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserInfoSaveResultRes>() {
             @Override
             public void onSuccess(UserInfoSaveResultRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 } else {
                     NetErrorDispatcher.dispatchError(result.getCode(), result.getMessage(), callBack);
@@ -206,7 +207,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserInfoSaveResultRes>() {
             @Override
             public void onSuccess(UserInfoSaveResultRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 } else {
                     NetErrorDispatcher.dispatchError(result.getCode(), result.getMessage(), callBack);
@@ -236,7 +237,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserAuthRes>() {
             @Override
             public void onSuccess(UserAuthRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     // On code "0" with no data or no URL, the caller hears fail.
                     if (result.getData() != null && result.getData().getUrl() != null) {
                         callBack.success(result.getData().getUrl());
@@ -274,7 +275,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserAuthRes>() {
             @Override
             public void onSuccess(UserAuthRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     // Assumes data is present whenever the code is "0".
                     callBack.success(result.getData().getUrl());
                 } else {
@@ -309,7 +310,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<UserInfoAllRes>() {
             @Override
             public void onSuccess(UserInfoAllRes result) {
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.success(result.getData());
                 } else {
                     // Server-side errors go through the dispatcher, while network errors call
@@ -344,7 +345,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         // The user id is sent as a decimal string, for example 42 becomes "42".
         Map params = new HashMap<>();
         params.put(USER_ID_P_NAME, userId + "");
-        params.put(USER_ID_TYPE, "1");
+        params.put(CATEGORY_CODE_P_NAME, XydNetConfig.ID_TYPE_FRONT);
         // The raw response is taken as a String and parsed by hand with Gson rather than mapped by
         // xUtils.
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<String>() {
@@ -355,16 +356,16 @@ public class UserInfoBiz implements IUserInfoBiz {
                 // Gson returns null for empty input, which falls through to the local error below.
                 UserOcrInfoRes res = GsonHelper.getInstance().fromJson(s, UserOcrInfoRes.class);
                 if (res != null) {
-                    if ("0".equals(res.getCode())) {
-                        UserOcrInfo biz = res.getData();
-                        if (biz != null) {
+                    if (XydNetConfig.CODE_SUCCESS.equals(res.getCode())) {
+                        UserOcrInfo ocrInfo = res.getData();
+                        if (ocrInfo != null) {
                             // success is reported before the OCR result, so bigPictureFileId is
                             // delivered even when recognition failed.
-                            callBack.success(biz.getBigPictureFileId());
+                            callBack.success(ocrInfo.getBigPictureFileId());
                             // Only "1" means OCR data is present; any other value, null included,
                             // calls ocrFail.
-                            if ("1".equals(biz.getHasOcr())) {
-                                callBack.ocrSuccess(biz);
+                            if ("1".equals(ocrInfo.getHasOcr())) {
+                                callBack.ocrSuccess(ocrInfo);
                             } else {
                                 callBack.ocrFail();
                             }
@@ -418,7 +419,7 @@ public class UserInfoBiz implements IUserInfoBiz {
         Map params = new HashMap<>();
         params.put(USER_ID_P_NAME, userId + "");
         // Category "3" marks the hand-held ID photo.
-        params.put(USER_ID_TYPE, "3");
+        params.put(CATEGORY_CODE_P_NAME, XydNetConfig.ID_TYPE_HAND);
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<String>() {
 
             @Override
@@ -426,12 +427,12 @@ public class UserInfoBiz implements IUserInfoBiz {
                 LogUtils.log("onSuccess:" + s);
                 UserOcrInfoRes res = GsonHelper.getInstance().fromJson(s, UserOcrInfoRes.class);
                 if (res != null) {
-                    if ("0".equals(res.getCode())) {
-                        UserOcrInfo biz = res.getData();
-                        if (biz != null) {
-                            callBack.success(biz.getBigPictureFileId());
-                            if ("1".equals(biz.getHasOcr())) {
-                                callBack.ocrSuccess(biz);
+                    if (XydNetConfig.CODE_SUCCESS.equals(res.getCode())) {
+                        UserOcrInfo ocrInfo = res.getData();
+                        if (ocrInfo != null) {
+                            callBack.success(ocrInfo.getBigPictureFileId());
+                            if ("1".equals(ocrInfo.getHasOcr())) {
+                                callBack.ocrSuccess(ocrInfo);
                             } else {
                                 callBack.ocrFail();
                             }
@@ -480,19 +481,19 @@ public class UserInfoBiz implements IUserInfoBiz {
         Map params = new HashMap<>();
         params.put(USER_ID_P_NAME, userId + "");
         // Category "2" marks the reverse side of the ID.
-        params.put(USER_ID_TYPE, "2");
+        params.put(CATEGORY_CODE_P_NAME, XydNetConfig.ID_TYPE_REVERSE);
         Callback.CommonCallback commonCallback = new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.log("onSuccess:" + s);
                 UserOcrInfoRes res = GsonHelper.getInstance().fromJson(s, UserOcrInfoRes.class);
                 if (res != null) {
-                    if ("0".equals(res.getCode())) {
-                        UserOcrInfo biz = res.getData();
-                        if (biz != null) {
-                            callBack.success(biz.getBigPictureFileId());
-                            if ("1".equals(biz.getHasOcr())) {
-                                callBack.ocrSuccess(biz);
+                    if (XydNetConfig.CODE_SUCCESS.equals(res.getCode())) {
+                        UserOcrInfo ocrInfo = res.getData();
+                        if (ocrInfo != null) {
+                            callBack.success(ocrInfo.getBigPictureFileId());
+                            if ("1".equals(ocrInfo.getHasOcr())) {
+                                callBack.ocrSuccess(ocrInfo);
                             } else {
                                 callBack.ocrFail();
                             }

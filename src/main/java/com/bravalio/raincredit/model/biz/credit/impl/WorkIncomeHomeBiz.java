@@ -2,6 +2,7 @@ package com.bravalio.raincredit.model.biz.credit.impl;
 
 import com.bravalio.raincredit.model.biz.credit.IWorkIncomeHomeBiz;
 import com.bravalio.raincredit.model.listener.BizCommonListener;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.credit.UserInfoSaveParams;
 import com.bravalio.raincredit.net.xutils.response.credit.UserInfoSaveResultRes;
 import com.bravalio.raincredit.utils.LogUtils;
@@ -28,7 +29,7 @@ public class WorkIncomeHomeBiz implements IWorkIncomeHomeBiz {
             public void onSuccess(UserInfoSaveResultRes result) {
                 // Any code other than "0" is a plain bizFail: the server message is dropped and
                 // the dispatcher is not used.
-                if ("0".equals(result.getCode())) {
+                if (XydNetConfig.CODE_SUCCESS.equals(result.getCode())) {
                     callBack.bizSuccess();
                 } else {
                     callBack.bizFail();

@@ -2,6 +2,7 @@ package com.bravalio.raincredit.model.biz.repay.impl;
 
 import com.bravalio.raincredit.model.biz.repay.IRepayBiz;
 import com.bravalio.raincredit.model.listener.repay.RepayPreviewPlanCallback;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.repay.ContractParams;
 import com.bravalio.raincredit.net.xutils.request.repay.HistoryLoanListParams;
 import com.bravalio.raincredit.net.xutils.request.repay.LoanInstallmentsLatestParams;
@@ -34,7 +35,7 @@ public class RepayBiz implements IRepayBiz {
             public void onSuccess(LoanInstallmentsLatestRes res) {
                 // The code is compared as the string "0", so a null code falls to the error branch
                 // instead of throwing.
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     // The data is passed through unchecked and may be null even when the code is
                     // "0".
                     callBack.success(res.getData());
@@ -73,7 +74,7 @@ public class RepayBiz implements IRepayBiz {
         Callback.CommonCallback<HistoryLoanListRes> commonCallback = new Callback.CommonCallback<HistoryLoanListRes>() {
             @Override
             public void onSuccess(HistoryLoanListRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     callBack.success(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),callBack);
@@ -107,7 +108,7 @@ public class RepayBiz implements IRepayBiz {
         Callback.CommonCallback<LoanInfoRes> commonCallback = new Callback.CommonCallback<LoanInfoRes>() {
             @Override
             public void onSuccess(LoanInfoRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     callBack.success(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),callBack);
@@ -139,7 +140,7 @@ public class RepayBiz implements IRepayBiz {
         Callback.CommonCallback<RepayPlanRes> commonCallback = new Callback.CommonCallback<RepayPlanRes>() {
             @Override
             public void onSuccess(RepayPlanRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     callBack.success(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),callBack);
@@ -179,7 +180,7 @@ public class RepayBiz implements IRepayBiz {
             @Override
             public void onSuccess(RepayPreviewPlanRes res) {
 
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     callback.success(res.getData());
                 }else{
                     // The server message, not errorMsg, is used for coded errors.

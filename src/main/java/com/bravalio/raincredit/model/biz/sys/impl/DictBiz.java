@@ -2,6 +2,7 @@ package com.bravalio.raincredit.model.biz.sys.impl;
 
 import com.bravalio.raincredit.model.biz.sys.IDictBiz;
 import com.bravalio.raincredit.model.listener.sys.DictCallBack;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.sys.DictParams;
 import com.bravalio.raincredit.net.xutils.response.sys.DictRes;
 import com.bravalio.raincredit.utils.LogUtils;
@@ -27,7 +28,7 @@ public class DictBiz implements IDictBiz{
         Callback.CommonCallback<DictRes> commonCallback = new Callback.CommonCallback<DictRes>() {
             @Override
             public void onSuccess(DictRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     callBack.success(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),callBack);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bravalio.raincredit.model.biz.sys.ILoginBiz;
 import com.bravalio.raincredit.model.listener.sys.LoginListener;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.sys.UserLoginParams;
 import com.bravalio.raincredit.net.xutils.response.sys.UserRegRes;
 import com.bravalio.raincredit.utils.AppHelper;
@@ -75,7 +76,7 @@ public class LoginBiz implements ILoginBiz {
         Callback.CommonCallback<UserRegRes> commonCallback = new Callback.CommonCallback<UserRegRes>() {
             @Override
             public void onSuccess(UserRegRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     loginListener.loginSuccess(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),loginListener);

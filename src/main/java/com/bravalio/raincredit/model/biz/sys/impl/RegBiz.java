@@ -4,6 +4,7 @@ import com.bravalio.raincredit.model.biz.sys.IRegBiz;
 import com.bravalio.raincredit.model.listener.sys.CheckVerificationCodeListener;
 import com.bravalio.raincredit.model.listener.sys.RegListener;
 import com.bravalio.raincredit.model.listener.sys.VerificationListener;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.sys.UserRegParams;
 import com.bravalio.raincredit.net.xutils.request.sys.VerificationCodeCheckParams;
 import com.bravalio.raincredit.net.xutils.request.sys.VerificationCodeParams;
@@ -35,7 +36,7 @@ public class RegBiz implements IRegBiz {
         Callback.CommonCallback<OptRes> commonCallback = new Callback.CommonCallback<OptRes>() {
             @Override
             public void onSuccess(OptRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     // A pass is signalled only for code "0"; other codes are dispatched, and
                     // passFail is reached only on transport errors.
                     checkVerificationCodeListener.passSucess();
@@ -68,12 +69,12 @@ public class RegBiz implements IRegBiz {
         VerificationCodeParams params = new VerificationCodeParams();
         params.setPhone(phoneNum);
         // Category "1" selects registration codes; the reset flow uses "2".
-        params.setCategoryCode("1");
+        params.setCategoryCode(XydNetConfig.VCODE_TYPE_REG);
 
         Callback.CommonCallback<VerificationCodeRes> commonCallback = new Callback.CommonCallback<VerificationCodeRes>() {
             @Override
             public void onSuccess(VerificationCodeRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     regListener.getVerificationSuccess(phoneNum,res.getData().getCode());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),regListener);
@@ -110,7 +111,7 @@ public class RegBiz implements IRegBiz {
             @Override
             public void onSuccess(UserRegRes res) {
                 // res.getData() is the registered user; login uses the same response type.
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     regListener.regSuccess(res.getData());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),regListener);

@@ -4,6 +4,7 @@ import com.bravalio.raincredit.model.biz.sys.IResetPasswordBiz;
 import com.bravalio.raincredit.model.listener.sys.CheckVerificationCodeListener;
 import com.bravalio.raincredit.model.listener.sys.ResetPasswordListener;
 import com.bravalio.raincredit.model.listener.sys.VerificationListener;
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.net.xutils.request.sys.ResetPwdParams;
 import com.bravalio.raincredit.net.xutils.request.sys.VerificationCodeCheckParams;
 import com.bravalio.raincredit.net.xutils.request.sys.VerificationCodeParams;
@@ -32,7 +33,7 @@ public class ResetPasswordBiz implements IResetPasswordBiz {
         Callback.CommonCallback<OptRes> commonCallback = new Callback.CommonCallback<OptRes>() {
             @Override
             public void onSuccess(OptRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     checkVerificationCodeListener.passSucess();
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),checkVerificationCodeListener);
@@ -63,12 +64,12 @@ public class ResetPasswordBiz implements IResetPasswordBiz {
         VerificationCodeParams params = new VerificationCodeParams();
         params.setPhone(phoneNum);
         // Category "2" must match the value the check step sends through vCodeVo.
-        params.setCategoryCode("2");
+        params.setCategoryCode(XydNetConfig.VCODE_TYPE_FIND_PWD);
 
         Callback.CommonCallback<VerificationCodeRes> commonCallback = new Callback.CommonCallback<VerificationCodeRes>() {
             @Override
             public void onSuccess(VerificationCodeRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     listener.getVerificationSuccess(phoneNum,res.getData().getCode());
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),listener);
@@ -100,7 +101,7 @@ public class ResetPasswordBiz implements IResetPasswordBiz {
         Callback.CommonCallback<OptRes> commonCallback = new Callback.CommonCallback<OptRes>() {
             @Override
             public void onSuccess(OptRes res) {
-                if("0".equals(res.getCode())){
+                if(XydNetConfig.CODE_SUCCESS.equals(res.getCode())){
                     listener.resetSuccess();
                 }else{
                     NetErrorDispatcher.dispatchError(res.getCode(),res.getMessage(),listener);
