@@ -38,8 +38,7 @@ public class AppHelper {
 	 */
 	public static String getStringPref(String key, Context context) {
 		SharedPreferences pref = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-		String res = pref.getString(key, "");
-		return res;
+		return pref.getString(key, "");
 	}
 
 	public static void dismissProgressDialog() {
@@ -155,8 +154,7 @@ public class AppHelper {
 	public static User getUser(Context context) {
 		String userStr = getStringPref("KEYUSER", context);
 		if (!TextUtils.isEmpty(userStr)) {
-			User user = GsonHelper.getInstance().fromJson(userStr, User.class);
-			return user;
+			return GsonHelper.getInstance().fromJson(userStr, User.class);
 		} else {
 			return null;
 		}
@@ -167,8 +165,7 @@ public class AppHelper {
 	 */
 	public static LoanInfo getLoanInfo(Context context) {
 		String loanInfo = getStringPref("KEYLOANINFO", context);
-		LoanInfo li = GsonHelper.getInstance().fromJson(loanInfo, LoanInfo.class);
-		return li;
+		return GsonHelper.getInstance().fromJson(loanInfo, LoanInfo.class);
 	}
 
 	public static boolean isInfoCompleted(Context context) {
@@ -203,8 +200,7 @@ public class AppHelper {
 
 	public static boolean isFirstStart(Context context) {
 		SharedPreferences pref = context.getSharedPreferences("KEYCONFIG1", Context.MODE_PRIVATE);
-		boolean res = pref.getBoolean("KEYISFIRSTSTART", true);
-		return res;
+		return pref.getBoolean("KEYISFIRSTSTART", true);
 	}
 
 	/**
@@ -212,8 +208,7 @@ public class AppHelper {
 	 */
 	public static int getSavedVersion(Context context) {
 		SharedPreferences pref = context.getSharedPreferences("KEYCONFIG1", Context.MODE_PRIVATE);
-		int res = pref.getInt("KEYVERSION", 1);
-		return res;
+		return pref.getInt("KEYVERSION", 1);
 	}
 
 }

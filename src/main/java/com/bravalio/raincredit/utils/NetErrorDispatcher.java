@@ -15,8 +15,8 @@ public class NetErrorDispatcher {
 	 * shown when present. Otherwise it is shown only for codes starting with one of the settings'
 	 * error codes, or for every code when no such list exists; else only the local error is shown.
 	 */
-	public static void dispatchError(String reqUrl, String errorMsg, BizBaseCallBack base) {
-		boolean isDefaultError = false;
+	public static void dispatchError(String errorCode, String errorMsg, BizBaseCallBack base) {
+		boolean showServerMsg = false;
 		if (RcApp.directShowErrorMsg) {
 			if (TextUtils.isEmpty(errorMsg)) {
 				base.showLocError();
@@ -26,17 +26,17 @@ public class NetErrorDispatcher {
         } else {
             if (RcApp.showErrorCodes != null && RcApp.showErrorCodes.size() > 0) {
                 for (int i = 0; i < RcApp.showErrorCodes.size(); i++) {
-                    String baseUrl = RcApp.showErrorCodes.get(i);
+                    String showCode = RcApp.showErrorCodes.get(i);
                     // A null code throws here, but only when messages are not shown directly.
-                    if (reqUrl.startsWith(baseUrl)) {
-                        isDefaultError = true;
+                    if (errorCode.startsWith(showCode)) {
+                        showServerMsg = true;
                     }
                 }
             } else {
-                isDefaultError = true;
+                showServerMsg = true;
             }
             
-            if (isDefaultError) {
+            if (showServerMsg) {
      			if (TextUtils.isEmpty(errorMsg)) {
 					base.showLocError();
 				} else {

@@ -41,10 +41,8 @@ public class PhoneCaller {
 	public void callPhone(Activity context, String phone){
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_CALL);
-		StringBuffer sb = new StringBuffer();
-		sb.append("tel:"); 
 		if(!TextUtils.isEmpty(phone)){
-			Uri uri = Uri.parse(sb+phone);
+			Uri uri = Uri.parse(telPrefix+phone);
 			intent.setData(uri);
 			context.startActivity(intent);
 		}
