@@ -25,7 +25,7 @@ public class AccountPresenter extends BasePresenter<VersionView> {
         versionBiz.getCheckVersion(view.getVersionCheckParams(), new IVersionBiz.VersionCallBack() {
             @Override
             public void fail() {
-                view.showLoading();
+                view.showUpdateError();
             }
 
             @Override
@@ -35,7 +35,7 @@ public class AccountPresenter extends BasePresenter<VersionView> {
 
             @Override
             public void showLocError() {
-                view.dismissDialog();
+                view.showSysError();
             }
 
             @Override
@@ -46,9 +46,9 @@ public class AccountPresenter extends BasePresenter<VersionView> {
             @Override
             public void success(Version version) {
                 // Status code "1" only hides loading. Any other code passes the version to the
-                // view. A failure without a message calls showLoading.
+                // view. A failure without a message calls showUpdateError.
                 if ("1".equals(version.getStatusCode())) {
-                    view.hideLoading();
+                    view.showUpToDate();
                 }else{
                     view.showVersion(version);
                 }

@@ -18,8 +18,7 @@ public class AuthPresenter extends BasePresenter<UserInfoAuthView> {
     }
 
     /**
-     * The profile's state goes to showUserInfo; a failed load is reported through submitAuth and a
-     * server message through showCallInfo.
+     * The profile's state goes to showUserInfo.
      */
     public void loadUserInfo() {
         view.showLoading();
@@ -33,74 +32,73 @@ public class AuthPresenter extends BasePresenter<UserInfoAuthView> {
             @Override
             public void fail() {
                 view.hideLoading();
-                view.submitAuth();
+                view.showUserInfoError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.submitAuth();
+                view.showUserInfoError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
                 view.hideLoading();
-                view.showCallInfo(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }
 
     /**
-     * The bank statement page's URL goes to showMessage; a failure is reported through startAuth.
+     * The bank statement page's URL is kept by the view for its row.
      */
     public void requestAuthBank() {
         userInfoBiz.getAuthBankUrl(view.getAuthBankParams(), new IUserInfoBiz.AuthUrlCallBack() {
             @Override
             public void success(String url) {
-                view.showMessage(url);
+                view.setAuthBankUrl(url);
             }
 
             @Override
             public void fail() {
-                view.startAuth();
+                view.showAuthBankError();
             }
 
             @Override
             public void showLocError() {
-                view.startAuth();
+                view.showAuthBankError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.showCallInfo(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }
 
     /**
-     * The operator records page's URL goes to showBankInfo; a failure is reported through
-     * finishAuth.
+     * The operator records page's URL is kept by the view for its row.
      */
     public void requestAuthCall() {
         userInfoBiz.getAuthCallUrl(view.getAuthCallParams(), new IUserInfoBiz.AuthUrlCallBack() {
             @Override
             public void success(String url) {
-                view.showBankInfo(url);
+                view.setCallRecordUrl(url);
             }
 
             @Override
             public void fail() {
-                view.finishAuth();
+                view.showAuthCallError();
             }
 
             @Override
             public void showLocError() {
-                view.finishAuth();
+                view.showAuthCallError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.showCallInfo(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }

@@ -18,38 +18,37 @@ public class BankCardPresenter extends BasePresenter<UserInfoView> {
     }
 
     public void submitBankCardInfo() {
-        view.hideLoading();
+        view.showLoading();
         userInfoBiz.commitBankCardInfo(view.getUserInfoVo(), saveCallBack(view));
     }
 
     /**
-     * The form screens show progress through hideLoading and close it through submitUserInfo; a
-     * saved step is shown and then left through showLoading.
+     * A saved step is stored and then left through finishStep.
      */
     static IUserInfoBiz.UserInfoSaveCallBack saveCallBack(final UserInfoView view) {
         return new IUserInfoBiz.UserInfoSaveCallBack() {
             @Override
             public void success(UserInfoSaveResult res) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showSaveResult(res);
-                view.showLoading();
+                view.finishStep();
             }
 
             @Override
             public void fail(String errorDesc) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showMessage(errorDesc);
             }
 
             @Override
             public void showLocError() {
-                view.submitUserInfo();
-                view.finishEdit();
+                view.hideLoading();
+                view.showSaveError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showMessage(errorMsg);
             }
         };

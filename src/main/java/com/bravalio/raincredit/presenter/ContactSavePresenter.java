@@ -17,7 +17,7 @@ public class ContactSavePresenter extends BasePresenter<UserInfoView> {
     }
 
     public void submitContactInfo() {
-        view.hideLoading();
+        view.showLoading();
         userInfoBiz.commitContactInfo(view.getUserInfoVo(), BankCardPresenter.saveCallBack(view));
     }
 }

@@ -20,55 +20,46 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
     }
 
     /**
-     * The front photo's path is read through getIdCardNo; its stored id goes to setUserId and its
-     * address to showMessage.
+     * The uploaded photo's stored id is kept by the view, and its signed address is shown.
      */
     public void uploadIdFront() {
         view.showLoading();
-        userInfoBiz.uploadIdFront(view.getLoginUser().getUserId(), view.getIdCardNo(), new UploadResult() {
+        userInfoBiz.uploadIdFront(view.getLoginUser().getUserId(), view.getFrontImagePath(), new UploadResult() {
             @Override
             public void success(long fileId) {
                 view.hideLoading();
-                view.setUserId(fileId);
-                view.showMessage(XydRequest.getInstance().generateUrl(fileId));
+                view.setFrontImageId(fileId);
+                view.showFrontImage(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }
 
-    /**
-     * The back photo's path is read through getName; its id goes to setLoanId and its address to
-     * showAddress.
-     */
     public void uploadIdReverse() {
         view.showLoading();
-        userInfoBiz.uploadIdReverse(view.getLoginUser().getUserId(), view.getName(), new UploadResult() {
+        userInfoBiz.uploadIdReverse(view.getLoginUser().getUserId(), view.getReverseImagePath(), new UploadResult() {
             @Override
             public void success(long fileId) {
                 view.hideLoading();
-                view.setLoanId(fileId);
-                view.showAddress(XydRequest.getInstance().generateUrl(fileId));
+                view.setReverseImageId(fileId);
+                view.showReverseImage(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }
 
-    /**
-     * The hand-held photo's path is read through getPhone; its id goes to setProductId and its
-     * address to showPhone.
-     */
     public void uploadIdHand() {
         view.showLoading();
-        userInfoBiz.uploadIdHand(view.getLoginUser().getUserId(), view.getPhone(), new UploadResult() {
+        userInfoBiz.uploadIdHand(view.getLoginUser().getUserId(), view.getHandImagePath(), new UploadResult() {
             @Override
             public void success(long fileId) {
                 view.hideLoading();
-                view.setProductId(fileId);
-                view.showPhone(XydRequest.getInstance().generateUrl(fileId));
+                view.setHandImageId(fileId);
+                view.showHandImage(XydRequest.getInstance().generateUrl(fileId));
             }
         });
     }
 
     /**
-     * A saved ID step is stored and the next step opens through startOcr.
+     * A saved ID step is stored and the next step opens through goToNextStep.
      */
     public void commitIdInfo() {
         view.showLoading();
@@ -77,38 +68,38 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
             public void success(UserInfoSaveResult res) {
                 view.hideLoading();
                 view.showSaveResult(res);
-                view.startOcr();
+                view.goToNextStep();
             }
 
             @Override
             public void fail(String errorDesc) {
                 view.hideLoading();
-                view.showEmail(errorDesc);
+                view.showMessage(errorDesc);
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.finishEdit();
+                view.showSaveError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
                 view.hideLoading();
-                view.showEmail(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }
 
     /**
      * Shared outcome of the three uploads: recognised fields go to showOcrInfo, failures are shown
-     * through submitInfo (upload error) or showEmail (server message).
+     * through showUploadError (upload error) or showMessage (server message).
      */
     private abstract class UploadResult implements IUserInfoBiz.UploadCallBack {
         @Override
         public void fail() {
             view.hideLoading();
-            view.submitInfo();
+            view.showUploadError();
         }
 
         @Override
@@ -124,13 +115,13 @@ public class IdCardPresenter extends BasePresenter<UserInfoEditView> {
         @Override
         public void showLocError() {
             view.hideLoading();
-            view.submitInfo();
+            view.showUploadError();
         }
 
         @Override
         public void showServerError(String errorMsg) {
             view.hideLoading();
-            view.showEmail(errorMsg);
+            view.showMessage(errorMsg);
         }
     }
 }

@@ -17,6 +17,6 @@ public class IdCardUrlPresenter extends BasePresenter<MessageView> {
      * Hands the view the signed download address of the stored image.
      */
     public void showUrl(long imgId) {
-        view.showMessage(XydRequest.getInstance().generateUrl(imgId));
+        view.showImage(XydRequest.getInstance().generateUrl(imgId));
     }
 }

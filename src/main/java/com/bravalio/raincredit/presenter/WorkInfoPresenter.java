@@ -34,41 +34,40 @@ public class WorkInfoPresenter extends BasePresenter<UserInfoOptionsView> {
     }
 
     /**
-     * Progress is shown through hideLoading and closed through submitUserInfo; a saved step is
-     * shown and then left through showLoading.
+     * A saved step is stored and then left through finishStep.
      */
     public void submitWorkInfo() {
-        view.hideLoading();
+        view.showLoading();
         userInfoBiz.commitWIHInfo(view.getUserInfoVo(), new IUserInfoBiz.UserInfoSaveCallBack() {
             @Override
             public void success(UserInfoSaveResult res) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showSaveResult(res);
-                view.showLoading();
+                view.finishStep();
             }
 
             @Override
             public void fail(String errorDesc) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showMessage(errorDesc);
             }
 
             @Override
             public void showLocError() {
-                view.submitUserInfo();
-                view.finishEdit();
+                view.hideLoading();
+                view.showSaveError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.submitUserInfo();
+                view.hideLoading();
                 view.showMessage(errorMsg);
             }
         });
     }
 
     /**
-     * Income sources go to showDicts, housing situations to showDictOptions.
+     * Income sources go to showIncomeSources, housing situations to showHousingSituations.
      */
     private class DictResult implements DictCallBack {
         private final boolean housing;
@@ -80,20 +79,20 @@ public class WorkInfoPresenter extends BasePresenter<UserInfoOptionsView> {
         @Override
         public void success(List<Dict> data) {
             if (housing) {
-                view.showDictOptions(data);
+                view.showHousingSituations(data);
             } else {
-                view.showDicts(data);
+                view.showIncomeSources(data);
             }
         }
 
         @Override
         public void fail() {
-            view.refreshDicts();
+            view.showDictError();
         }
 
         @Override
         public void showLocError() {
-            view.refreshDicts();
+            view.showDictError();
         }
 
         @Override

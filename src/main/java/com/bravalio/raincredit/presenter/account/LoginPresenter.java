@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<UserProfileView> {
     public void login() {
         final UserVo userVo = view.getUserVo();
         if (!loginBiz.checkPhoneNum(userVo.getUserPhoneNum()) || !loginBiz.checkPwd(userVo.getUserPwd())) {
-            view.refreshProfile();
+            view.showLoginError();
             return;
         }
         view.showLoading();
@@ -43,19 +43,19 @@ public class LoginPresenter extends BasePresenter<UserProfileView> {
                 view.hideLoading();
                 loginBiz.saveUser(userVo);
                 view.showUser(data);
-                view.submitProfile();
+                view.goToIndex();
             }
 
             @Override
             public void loginFailed() {
                 view.hideLoading();
-                view.refreshProfile();
+                view.showLoginError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.refreshProfile();
+                view.showLoginError();
             }
 
             @Override

@@ -26,29 +26,29 @@ public class ResetPasswordPresenter extends BasePresenter<SmsCodeRetryView> {
     }
 
     /**
-     * The tip is cleared first (resendCode); once the code is sent, showPhoneError shows the
+     * The tip is cleared first (hideSendTip); once the code is sent, showSendTip shows the
      * "sent to" tip.
      */
     public void requestVerificationCode() {
-        view.resendCode();
+        view.hideSendTip();
         view.showLoading();
         resetPasswordBiz.getVerificationCode(view.getPhone(), new VerificationListener() {
             @Override
             public void getVerificationSuccess(String phone, String code) {
                 view.hideLoading();
-                view.showPhoneError(phone);
+                view.showSendTip(phone);
             }
 
             @Override
             public void getVerificationFail() {
                 view.hideLoading();
-                view.clearCode();
+                view.showSysError();
             }
 
             @Override
             public void showPhoneFormatError() {
                 view.hideLoading();
-                view.clearCode();
+                view.showSysError();
             }
 
             @Override
@@ -60,14 +60,14 @@ public class ResetPasswordPresenter extends BasePresenter<SmsCodeRetryView> {
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.clearCode();
+                view.showSysError();
             }
         });
     }
 
     /**
-     * A code that passes goes on with the phone and code through showSendResult; a refused one
-     * shows the check error through startCountdown.
+     * A code that passes goes on with the phone and code through goToPasswordSetting; a refused one
+     * shows the check error through showWrongCode.
      */
     public void checkVerificationCode() {
         final VCodeVo vCodeVo = view.getVCodeVo();
@@ -76,13 +76,13 @@ public class ResetPasswordPresenter extends BasePresenter<SmsCodeRetryView> {
             @Override
             public void passSucess() {
                 view.hideLoading();
-                view.showSendResult(vCodeVo.getPhone(), vCodeVo.getCode());
+                view.goToPasswordSetting(vCodeVo.getPhone(), vCodeVo.getCode());
             }
 
             @Override
             public void passFail() {
                 view.hideLoading();
-                view.startCountdown();
+                view.showWrongCode();
             }
 
             @Override
@@ -100,7 +100,7 @@ public class ResetPasswordPresenter extends BasePresenter<SmsCodeRetryView> {
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.clearCode();
+                view.showSysError();
             }
         });
     }

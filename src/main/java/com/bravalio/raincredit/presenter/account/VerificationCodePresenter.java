@@ -26,46 +26,46 @@ public class VerificationCodePresenter extends BasePresenter<SmsCodeView> {
     }
 
     /**
-     * The tip is cleared first; once the code is sent, showCodeError shows the "sent to" tip.
+     * The tip is cleared first; once the code is sent, showSendTip shows the "sent to" tip.
      */
     public void requestVerificationCode() {
-        view.startCountdown();
+        view.hideSendTip();
         view.showLoading();
         regBiz.getVerificationCode(view.getPhone(), new VerificationListener() {
             @Override
             public void getVerificationSuccess(String phone, String code) {
                 view.hideLoading();
-                view.showCodeError(phone);
+                view.showSendTip(phone);
             }
 
             @Override
             public void getVerificationFail() {
                 view.hideLoading();
-                view.resendCode();
+                view.showSendFailed();
             }
 
             @Override
             public void showPhoneFormatError() {
                 view.hideLoading();
-                view.showPhoneError(null);
+                view.showError(null);
             }
 
             @Override
             public void showServerError(String msg) {
                 view.hideLoading();
-                view.showPhoneError(msg);
+                view.showError(msg);
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.resendCode();
+                view.showSendFailed();
             }
         });
     }
 
     /**
-     * A code that passes goes on with the phone and code through showSendResult.
+     * A code that passes goes on with the phone and code through goToPasswordSetting.
      */
     public void checkVerificationCode() {
         final VCodeVo vCodeVo = view.getVCodeVo();
@@ -74,31 +74,31 @@ public class VerificationCodePresenter extends BasePresenter<SmsCodeView> {
             @Override
             public void passSucess() {
                 view.hideLoading();
-                view.showSendResult(vCodeVo.getPhone(), vCodeVo.getCode());
+                view.goToPasswordSetting(vCodeVo.getPhone(), vCodeVo.getCode());
             }
 
             @Override
             public void passFail() {
                 view.hideLoading();
-                view.submitCode();
+                view.showWrongCode();
             }
 
             @Override
             public void showServerMsg(String msg) {
                 view.hideLoading();
-                view.showPhoneError(msg);
+                view.showError(msg);
             }
 
             @Override
             public void showServerError(String errorMsg) {
                 view.hideLoading();
-                view.showPhoneError(errorMsg);
+                view.showError(errorMsg);
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.clearCode();
+                view.showCheckFailed();
             }
         });
     }

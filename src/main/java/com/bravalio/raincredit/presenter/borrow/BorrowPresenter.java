@@ -47,16 +47,16 @@ public class BorrowPresenter extends BasePresenter<LoanAmountView> {
 
             @Override
             public void fail() {
-                // Failure without a message and local error both fall back to submitLoanAmount
+                // Failure without a message and local error both fall back to showSysError
                 // after requesting loan info.
                 loadLoanInfo();
-                view.submitLoanAmount();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
                 loadLoanInfo();
-                view.submitLoanAmount();
+                view.showSysError();
             }
         });
     }
@@ -84,7 +84,7 @@ public class BorrowPresenter extends BasePresenter<LoanAmountView> {
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.submitLoanAmount();
+                view.showSysError();
             }
         });
     }

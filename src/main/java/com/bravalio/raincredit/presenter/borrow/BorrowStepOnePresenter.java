@@ -28,11 +28,11 @@ public class BorrowStepOnePresenter extends BasePresenter<LoanPlanView> {
 
     public void loadLoanPurposes() {
         // Requests the "loanPurpose" dictionary. A server error shows a notice, while local error
-        // and failure both call submitPlan.
+        // and failure both call showSysError.
         dictBiz.getDictDatas("loanPurpose", new DictCallBack() {
             @Override
             public void showServerError(String message) {
-                view.showNotice(message);
+                view.showMessage(message);
             }
 
             @Override
@@ -42,42 +42,42 @@ public class BorrowStepOnePresenter extends BasePresenter<LoanPlanView> {
 
             @Override
             public void showLocError() {
-                view.submitPlan();
+                view.showSysError();
             }
 
             @Override
             public void fail() {
-                view.submitPlan();
+                view.showSysError();
             }
         });
     }
 
     public void submitLoanPlan() {
-        // Paired with reloadPlan, which every callback calls first whatever the outcome.
-        view.refreshPlan();
+        // Paired with hideLoading, which every callback calls first whatever the outcome.
+        view.showLoading();
         borrowBiz.loanPlan(view.getLoanPlanVo(), new IBorrowBiz.LoanPlanCallBack() {
             @Override
             public void success(String message) {
-                view.reloadPlan();
-                view.showMessage(message);
+                view.hideLoading();
+                view.goToStepTwo(message);
             }
 
             @Override
             public void showServerError(String message) {
-                view.reloadPlan();
-                view.showNotice(message);
+                view.hideLoading();
+                view.showMessage(message);
             }
 
             @Override
             public void showLocError() {
-                view.reloadPlan();
-                view.submitPlan();
+                view.hideLoading();
+                view.showSysError();
             }
 
             @Override
             public void fail() {
-                view.reloadPlan();
-                view.submitPlan();
+                view.hideLoading();
+                view.showSysError();
             }
         });
     }

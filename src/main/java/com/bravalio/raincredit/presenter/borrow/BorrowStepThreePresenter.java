@@ -20,79 +20,79 @@ public class BorrowStepThreePresenter extends BasePresenter<SignContractView> {
     }
 
     public void requestVerificationCode() {
-        // Paired with onSignSuccess, which every callback calls first.
-        view.startSign();
-        borrowBiz.getVerificationCodeForContract(view.getContractNo(),view.getLoanId(),view.getContractUrl(), new VerificationListener() {
+        // Paired with hideLoading, which every callback calls first.
+        view.showLoading();
+        borrowBiz.getVerificationCodeForContract(view.getPhone(),view.getCurrentUserId(),view.getLoanNumber(), new VerificationListener() {
             @Override
             public void showLocError() {
-                view.onSignSuccess();
+                view.hideLoading();
                 // Every failure clears the contract URL with "". Success passes orderId rather
                 // than url.
                 view.showContractUrl("");
-                // Only a local error also calls finishSign.
-                view.finishSign();
+                // Only a local error also calls showSysError.
+                view.showSysError();
             }
 
             @Override
             public void showPhoneFormatError() {
-                view.onSignSuccess();
+                view.hideLoading();
                 view.showContractUrl("");
             }
 
             @Override
             public void showServerError(String s) {
-                view.onSignSuccess();
+                view.hideLoading();
                 view.showContractUrl("");
                 view.showMessage(s);
             }
 
             @Override
             public void getVerificationFail() {
-                view.onSignSuccess();
+                view.hideLoading();
                 view.showContractUrl("");
             }
 
             @Override
             public void getVerificationSuccess(String url, String orderId) {
-                view.onSignSuccess();
+                view.hideLoading();
                 view.showContractUrl(orderId);
-                view.showSignDialog();
+                view.showSendTip();
             }
         });
     }
 
     public void signContract() {
-        // Paired with onSignSuccess in every callback.
-        view.startSign();
+        // Paired with hideLoading in every callback.
+        view.showLoading();
         borrowBiz.signContract(view.getSignContractParams(), new IBorrowBiz.SignContractCallBack() {
             @Override
             public void success(String data) {
-                view.onSignSuccess();
+                view.hideLoading();
                 // Only the exact string "success" opens the contract page. Any other data just
                 // hides loading.
                 if ("success".equals(data)) {
-                    view.openContractPage();
+                    view.goToResult();
                 } else {
-                    view.hideLoading();
+                    view.showSignError();
                 }
             }
 
             @Override
             public void fail() {
-                view.onSignSuccess();
                 view.hideLoading();
+                view.showSignError();
             }
 
             @Override
             public void showLocError() {
-                view.onSignSuccess();
                 view.hideLoading();
+                view.showSignError();
             }
 
             @Override
             public void showServerError(String message) {
-                view.onSignSuccess();
-                // A server error shows the message without calling hideLoading.
+                view.hideLoading();
+                // A server error shows the message without calling showSignError.
                 view.showMessage(message);
             }
         });

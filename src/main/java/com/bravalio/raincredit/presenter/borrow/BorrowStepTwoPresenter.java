@@ -25,12 +25,12 @@ public class BorrowStepTwoPresenter extends BasePresenter<LoanUserInfoView> {
         // Shown once across both requests. Exactly one terminal callback of either request hides
         // it.
         view.showLoading();
-        borrowBiz.getLoanUserInfo(view.getUserId(), view.getIdCard(), new IBorrowBiz.LoanUserInfoCallBack() {
+        borrowBiz.getLoanUserInfo(view.getUserId(), view.getPage(), new IBorrowBiz.LoanUserInfoCallBack() {
             @Override
             public void success(final LoanUserInfo loanUserInfo) {
                 // The page request starts before showLoanUserInfo, so user info is displayed while
                 // pages load.
-                borrowBiz.getPageInfo(view.getUserId(), view.getUserName(), new IBorrowBiz.PageInfoCallBack() {
+                borrowBiz.getPageInfo(view.getUserId(), view.getLoanNumber(), new IBorrowBiz.PageInfoCallBack() {
                     @Override
                     public void success(List<PageInfo> pages) {
                         view.hideLoading();
@@ -40,7 +40,7 @@ public class BorrowStepTwoPresenter extends BasePresenter<LoanUserInfoView> {
                     @Override
                     public void fail() {
                         view.hideLoading();
-                        view.refreshPages();
+                        view.showSysError();
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class BorrowStepTwoPresenter extends BasePresenter<LoanUserInfoView> {
                     @Override
                     public void showLocError() {
                         view.hideLoading();
-                        view.refreshPages();
+                        view.showSysError();
                     }
                 });
                 view.showLoanUserInfo(loanUserInfo);
@@ -62,7 +62,7 @@ public class BorrowStepTwoPresenter extends BasePresenter<LoanUserInfoView> {
             public void fail() {
                 // Failure and local error both refresh pages instead of showing a message.
                 view.hideLoading();
-                view.refreshPages();
+                view.showSysError();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class BorrowStepTwoPresenter extends BasePresenter<LoanUserInfoView> {
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.refreshPages();
+                view.showSysError();
             }
         });
     }

@@ -18,17 +18,17 @@ public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
     }
 
     public void loadPageContent() {
-        // Success data goes to showUrl, and a server error message goes to showMessage. Failure
-        // and local error both call openPage.
+        // Success data goes to showContent, and a server error message goes to showMessage. Failure
+        // and local error both call showSysError.
         docBiz.getPageContent(view.getPageInfoOpenParams(), new IBorrowBrowseDocBiz.BorrowBrowseDocCallback() {
             @Override
             public void success(String data) {
-                view.showUrl(data);
+                view.showContent(data);
             }
 
             @Override
             public void fail() {
-                view.openPage();
+                view.showSysError();
             }
 
             @Override
@@ -38,7 +38,7 @@ public class BrowseDocV1Presenter extends BasePresenter<PageInfoOpenView> {
 
             @Override
             public void showLocError() {
-                view.openPage();
+                view.showSysError();
             }
         });
     }

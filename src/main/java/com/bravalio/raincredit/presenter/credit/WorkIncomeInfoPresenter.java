@@ -19,7 +19,7 @@ public class WorkIncomeInfoPresenter extends BasePresenter<UserInfoExtraView> {
     }
 
     /**
-     * Shows the saved profile; a failed load is reported through submitUserInfo.
+     * Shows the saved profile; a failed load is reported through showLoadError.
      */
     public void loadUserInfo() {
         view.showLoading();
@@ -33,13 +33,13 @@ public class WorkIncomeInfoPresenter extends BasePresenter<UserInfoExtraView> {
             @Override
             public void fail() {
                 view.hideLoading();
-                view.submitUserInfo();
+                view.showLoadError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.submitUserInfo();
+                view.showLoadError();
             }
 
             @Override

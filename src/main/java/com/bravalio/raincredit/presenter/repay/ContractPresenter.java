@@ -21,7 +21,7 @@ public class ContractPresenter extends BasePresenter<RepayContractView> {
 
     /**
      * Loads the contract, then the installment now due; a failure of either is shown through
-     * submitRepay.
+     * showSysError.
      */
     public void loadContract() {
         view.showLoading();
@@ -35,13 +35,13 @@ public class ContractPresenter extends BasePresenter<RepayContractView> {
             @Override
             public void fail() {
                 view.hideLoading();
-                view.submitRepay();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.submitRepay();
+                view.showSysError();
             }
 
             @Override
@@ -63,13 +63,13 @@ public class ContractPresenter extends BasePresenter<RepayContractView> {
             @Override
             public void fail() {
                 view.hideLoading();
-                view.submitRepay();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.submitRepay();
+                view.showSysError();
             }
 
             @Override

@@ -22,33 +22,33 @@ public class HistoryLoanPresenter extends BasePresenter<HistoryLoanListView> {
     }
 
     /**
-     * Progress is shown through refreshList and closed through showLoading; a failure is shown
-     * through hideLoading.
+     * Progress is shown through showLoading and closed through hideLoading; a failure is shown
+     * through showSysError.
      */
     public void loadHistoryLoans() {
-        view.refreshList();
+        view.showLoading();
         repayBiz.getHistoryLoanList(view.getHistoryLoanListParams(), new IRepayBiz.HistoryLoanListCallBack() {
             @Override
             public void success(List<LoanInfo> list) {
-                view.showLoading();
+                view.hideLoading();
                 view.showLoanList(list);
             }
 
             @Override
             public void fail() {
-                view.showLoading();
                 view.hideLoading();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
-                view.showLoading();
                 view.hideLoading();
+                view.showSysError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(errorMsg);
             }
         });
@@ -63,12 +63,12 @@ public class HistoryLoanPresenter extends BasePresenter<HistoryLoanListView> {
 
             @Override
             public void fail() {
-                view.hideLoading();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
-                view.hideLoading();
+                view.showSysError();
             }
 
             @Override

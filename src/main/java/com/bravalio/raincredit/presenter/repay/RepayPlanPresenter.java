@@ -32,13 +32,13 @@ public class RepayPlanPresenter extends BasePresenter<RepayPlanListView> {
             @Override
             public void fail() {
                 view.hideLoading();
-                view.refreshPlan();
+                view.showSysError();
             }
 
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.refreshPlan();
+                view.showSysError();
             }
 
             @Override

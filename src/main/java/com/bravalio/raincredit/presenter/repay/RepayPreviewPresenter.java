@@ -37,7 +37,7 @@ public class RepayPreviewPresenter extends BasePresenter<RepayPreviewView> {
             @Override
             public void showLocError() {
                 view.hideLoading();
-                view.confirmRepay();
+                view.showSysError();
             }
 
             @Override

@@ -15,10 +15,10 @@ public interface VersionView {
 
     void showVersion(Version version);
 
-    void showLoading();
+    void showUpdateError();
 
-    void hideLoading();
+    void showUpToDate();
 
-    void dismissDialog();
+    void showSysError();
 
 }

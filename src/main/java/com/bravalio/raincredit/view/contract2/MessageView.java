@@ -1,10 +1,10 @@
 package com.bravalio.raincredit.view.contract2;
 
 /**
- * Smallest contract: the view only needs to show a text message.
+ * Smallest contract: the view only needs to show an image from its address.
  */
 public interface MessageView {
 
-    void showMessage(String msg);
+    void showImage(String url);
 
 }

@@ -10,7 +10,7 @@ import com.bravalio.raincredit.view.vo.UserInfoVo;
  */
 public interface UserInfoAuthView {
 
-    void showMessage(String msg);
+    void setAuthBankUrl(String url);
 
     void showLoading();
 
@@ -24,17 +24,14 @@ public interface UserInfoAuthView {
 
     UserInfoAuthCallParams getAuthCallParams();
 
-    /**
-     * startAuth begins the flow, submitAuth sends it and finishAuth ends it.
-     */
-    void startAuth();
+    void showAuthBankError();
 
-    void submitAuth();
+    void showUserInfoError();
 
-    void finishAuth();
+    void showAuthCallError();
 
-    void showBankInfo(String bankInfo);
+    void setCallRecordUrl(String url);
 
-    void showCallInfo(String callInfo);
+    void showMessage(String msg);
 
 }

@@ -3,7 +3,7 @@ package com.bravalio.raincredit.view.contract2;
 import com.bravalio.raincredit.view.vo.UserInfoVo;
 
 /**
- * Basic user info step: loads values via showUserInfo, submits them via submitUserInfo.
+ * Saved bank card info: loaded values arrive via showUserInfo, a failed load via showLoadError.
  */
 public interface UserInfoBasicView {
 
@@ -17,6 +17,6 @@ public interface UserInfoBasicView {
 
     void showUserInfo(UserInfoVo userInfoVo);
 
-    void submitUserInfo();
+    void showLoadError();
 
 }

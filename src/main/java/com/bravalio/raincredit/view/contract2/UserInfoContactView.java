@@ -17,6 +17,6 @@ public interface UserInfoContactView {
 
     void showUserInfo(UserInfoVo userInfoVo);
 
-    void submitUserInfo();
+    void showLoadError();
 
 }

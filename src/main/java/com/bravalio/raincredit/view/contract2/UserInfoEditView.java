@@ -6,14 +6,14 @@ import com.bravalio.raincredit.model.bean.sys.UserOcrInfo;
 import com.bravalio.raincredit.view.vo.UserInfoVo;
 
 /**
- * Screen contract for editing user info with an OCR step; the set methods take ids to store in the
- * view's state.
+ * Screen contract for the ID step: the three ID photos are uploaded, shown and read by OCR, then
+ * the identity is saved.
  */
 public interface UserInfoEditView {
 
     void showSaveResult(UserInfoSaveResult saveResult);
 
-    void showMessage(String msg);
+    void showFrontImage(String url);
 
     void showLoading();
 
@@ -24,41 +24,41 @@ public interface UserInfoEditView {
     User getLoginUser();
 
     /**
-     * Identity values read from the view, used together with getUser to fill requests.
+     * Local paths of the photos to upload.
      */
-    String getIdCardNo();
+    String getFrontImagePath();
 
-    String getName();
+    String getReverseImagePath();
 
-    String getPhone();
+    String getHandImagePath();
 
-    void setIndustryId(long id);
+    void setHandStatus(long id);
 
-    void setUserId(long id);
+    void setFrontImageId(long id);
 
-    void setCityId(long id);
+    void setFrontStatus(long id);
 
-    void setAreaId(long id);
+    void setReverseStatus(long id);
 
-    void setLoanId(long id);
+    void setReverseImageId(long id);
 
-    void setProductId(long id);
+    void setHandImageId(long id);
 
     /**
-     * Receives fields read by OCR, started through startOcr, so the form can be filled from them.
+     * Receives the fields read by OCR, so the form can be filled from them.
      */
     void showOcrInfo(UserOcrInfo userOcrInfo);
 
-    void showAddress(String address);
+    void showReverseImage(String url);
 
-    void showEmail(String email);
+    void showMessage(String msg);
 
-    void showPhone(String phone);
+    void showHandImage(String url);
 
-    void startOcr();
+    void goToNextStep();
 
-    void submitInfo();
+    void showUploadError();
 
-    void finishEdit();
+    void showSaveError();
 
 }

@@ -17,6 +17,6 @@ public interface UserInfoExtraView {
 
     void showUserInfo(UserInfoVo userInfoVo);
 
-    void submitUserInfo();
+    void showLoadError();
 
 }

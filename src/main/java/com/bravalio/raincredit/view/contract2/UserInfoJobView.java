@@ -17,6 +17,6 @@ public interface UserInfoJobView {
 
     void showUserInfo(UserInfoVo userInfoVo);
 
-    void submitUserInfo();
+    void showLoadError();
 
 }

@@ -7,8 +7,8 @@ import com.bravalio.raincredit.view.vo.UserInfoVo;
 import java.util.List;
 
 /**
- * Options screen: showDicts gives the dictionary list, showDictOptions the choices within one,
- * showSaveResult the save outcome.
+ * Work and income step: the income source and housing choices come from dictionaries, and the
+ * save outcome arrives through showSaveResult before finishStep goes on.
  */
 public interface UserInfoOptionsView {
 
@@ -16,23 +16,20 @@ public interface UserInfoOptionsView {
 
     void showMessage(String msg);
 
-    void showDicts(List<Dict> dictList);
+    void showIncomeSources(List<Dict> dictList);
 
-    void showDictOptions(List<Dict> dictOptionList);
+    void showHousingSituations(List<Dict> dictOptionList);
+
+    void finishStep();
 
     void showLoading();
 
-    void hideLoading();
-
     UserInfoVo getUserInfoVo();
 
-    /**
-     * Sends the values from getUserInfoVo; finishEdit ends editing afterwards.
-     */
-    void submitUserInfo();
+    void hideLoading();
 
-    void refreshDicts();
+    void showDictError();
 
-    void finishEdit();
+    void showSaveError();
 
 }

@@ -5,7 +5,7 @@ import com.bravalio.raincredit.view.vo.UserInfoVo;
 
 /**
  * Screen contract for saving user info; the save outcome arrives through showSaveResult before
- * finishEdit closes editing.
+ * finishStep goes on.
  */
 public interface UserInfoView {
 
@@ -13,14 +13,14 @@ public interface UserInfoView {
 
     void showMessage(String msg);
 
-    void showLoading();
+    void finishStep();
 
-    void hideLoading();
+    void showLoading();
 
     UserInfoVo getUserInfoVo();
 
-    void submitUserInfo();
+    void hideLoading();
 
-    void finishEdit();
+    void showSaveError();
 
 }

@@ -198,23 +198,23 @@ public class AccountFragment extends BaseFragment implements VersionView {
     }
 
     /**
-     * In this view the loading callbacks report check results: showLoading shows the update-error
-     * text and hideLoading the "already latest" text.
+     * The check results: showUpdateError shows the update-error text and showUpToDate the
+     * "already latest" text.
      */
     @Override
-    public void showLoading() {
+    public void showUpdateError() {
 
         AppHelper.showToast(getContext(), getString(R.string.txt_update_error));
     }
 
     @Override
-    public void hideLoading() {
+    public void showUpToDate() {
 
         AppHelper.showToast(getContext(), getString(R.string.txt_update_last));
     }
 
     @Override
-    public void dismissDialog() {
+    public void showSysError() {
 
         AppHelper.showToast(getContext(), getString(R.string.error_msg_sys));
     }

@@ -264,7 +264,7 @@ public class BorrowFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void submitLoanAmount() {
+    public void showSysError() {
 
         AppHelper.showToast(getContext(), getString(R.string.error_msg_sys));
     }

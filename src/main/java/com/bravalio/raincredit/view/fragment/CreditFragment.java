@@ -147,7 +147,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	 * The URL here becomes the bank statement auth page opened by the mod_fc_yhlscxsq row.
 	 */
 	@Override
-	public void showMessage(String url) {
+	public void setAuthBankUrl(String url) {
 
 		this.authUrl = url;
 	}
@@ -164,7 +164,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	 * The URL here becomes the call record auth page opened by the mod_fc_thjlcxsq row.
 	 */
 	@Override
-	public void showBankInfo(String url) {
+	public void setCallRecordUrl(String url) {
 
 		this.callRecordUrl = url;
 	}
@@ -178,7 +178,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void showCallInfo(String content) {
+	public void showMessage(String content) {
 		AppHelper.showToast(getContext(), content);
 	}
 
@@ -210,7 +210,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void startAuth() {
+	public void showAuthBankError() {
 		AppHelper.showToast(getContext(), getString(R.string.error_msg_auth_bank));
 	}
 
@@ -225,7 +225,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void submitAuth() {
+	public void showUserInfoError() {
 
 		AppHelper.showToast(getContext(), getString(R.string.error_msg_user_info));
 	}
@@ -241,7 +241,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void finishAuth() {
+	public void showAuthCallError() {
 
 		AppHelper.showToast(getContext(), getString(R.string.error_msg_auth_call));
 	}

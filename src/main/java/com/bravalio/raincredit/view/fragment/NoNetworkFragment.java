@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.RcApp;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.HomePresenter;
+import com.bravalio.raincredit.presenter.account.NoNetworkPresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.NetworkUtils;
 import com.bravalio.raincredit.view.activity.sys.IndexActivity;
@@ -25,14 +25,14 @@ public class NoNetworkFragment extends BaseFragment implements AccountExtraView 
 
     View rootView;
 
-    HomePresenter presenter;
+    NoNetworkPresenter presenter;
 
     /**
      * Keeps the presenter in a field as well as returning it, so this fragment holds the same
      * instance the base class gets from createPresenter.
      */
-    protected HomePresenter createHomePresenter() {
-        presenter = new HomePresenter(this);
+    protected NoNetworkPresenter createHomePresenter() {
+        presenter = new NoNetworkPresenter(this);
         return presenter;
     }
 

@@ -308,7 +308,7 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
     }
 
     @Override
-    public void refreshList() {
+    public void showLoading() {
         clearTip(getContext());
     }
 
@@ -317,11 +317,8 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
         return createHistoryLoanPresenter();
     }
 
-    /**
-     * showLoading dismisses any loading indicator rather than showing one.
-     */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -344,11 +341,8 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
         return params;
     }
 
-    /**
-     * hideLoading shows a system error toast; it is the presenter's failure path as wired here.
-     */
     @Override
-    public void hideLoading() {
+    public void showSysError() {
         AppHelper.showToast(getContext(), getString(R.string.error_msg_sys));
     }
 

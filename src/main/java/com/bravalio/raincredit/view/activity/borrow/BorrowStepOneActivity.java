@@ -272,22 +272,22 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
     }
 
     @Override
-    public void submitPlan() {
+    public void showSysError() {
 
     }
 
     @Override
-    public void refreshPlan() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void reloadPlan() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void goToStepTwo(String loanNumber) {
 
     }
 
@@ -297,7 +297,7 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
     }
 
     @Override
-    public void showNotice(String text) {
+    public void showMessage(String text) {
 
     }
 }

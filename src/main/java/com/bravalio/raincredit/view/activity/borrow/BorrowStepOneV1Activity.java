@@ -136,18 +136,18 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public void showNotice(String text) {
+    public void showMessage(String text) {
         AppHelper.showToast(this, text);
     }
 
     @Override
-    public void refreshPlan() {
+    public void showLoading() {
         // Used as the loading-started callback, showing the progress toast.
         showToast((Context) this);
     }
 
     @Override
-    public void submitPlan() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 
@@ -156,14 +156,14 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
      * with it.
      */
     @Override
-    public void showMessage(String loanNumber) {
+    public void goToStepTwo(String loanNumber) {
         Intent intent = new Intent(BorrowStepOneV1Activity.this, BorrowStepTwoActivity.class);
         intent.putExtra("loanNumber", loanNumber);
         startActivityForResult(intent, 10101);
     }
 
     @Override
-    public void reloadPlan() {
+    public void hideLoading() {
         // Used as the loading-finished callback, closing the progress toast.
         cancelToast();
     }

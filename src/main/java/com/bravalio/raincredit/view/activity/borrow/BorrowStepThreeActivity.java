@@ -83,19 +83,17 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public String getContractNo() {
-        // The presenter reads the phone number through this contract-number accessor.
+    public String getPhone() {
         return phone;
     }
 
     @Override
-    public long getLoanId() {
+    public long getCurrentUserId() {
         return AppHelper.getUserId(this);
     }
 
     @Override
-    public String getContractUrl() {
-        // The presenter reads the loan number through this URL accessor.
+    public String getLoanNumber() {
         return loanNumber;
     }
 
@@ -105,12 +103,12 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public void startSign() {
+    public void showLoading() {
         showToast((Context) this);
     }
 
     @Override
-    public void onSignSuccess() {
+    public void hideLoading() {
         cancelToast();
     }
 
@@ -124,7 +122,7 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public void openContractPage() {
+    public void goToResult() {
         Intent intent = new Intent(this, BorrowResultActivity.class);
         intent.putExtra("loanNumber", loanNumber);
         startActivity(intent);
@@ -134,17 +132,17 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     @Override
-    public void showSignDialog() {
+    public void showSendTip() {
         tipText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showSignError() {
         AppHelper.showToast(this, getString(R.string.error_msg_borrow_s3_sign));
     }
 
     @Override
-    public void finishSign() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

@@ -88,24 +88,18 @@ public class BorrowStepTwoActivity extends BaseV1Activity {
             return AppHelper.getUserId(BorrowStepTwoActivity.this);
         }
 
-        /**
-         * The presenter reads the loan number through this name accessor.
-         */
         @Override
-        public String getUserName() {
+        public String getLoanNumber() {
             return loanNumber;
         }
 
-        /**
-         * The presenter reads the user's page through this ID card accessor.
-         */
         @Override
-        public String getIdCard() {
+        public String getPage() {
             return AppHelper.getUserPage(BorrowStepTwoActivity.this);
         }
 
         @Override
-        public void refreshPages() {
+        public void showSysError() {
             AppHelper.showToast(BorrowStepTwoActivity.this, getString(R.string.error_msg_sys));
         }
 

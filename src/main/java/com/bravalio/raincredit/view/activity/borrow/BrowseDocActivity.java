@@ -59,7 +59,7 @@ public class BrowseDocActivity extends BaseActivity implements PageInfoOpenView 
      * The presenter hands the document's content over here.
      */
     @Override
-    public void showUrl(String content) {
+    public void showContent(String content) {
         webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
@@ -67,7 +67,7 @@ public class BrowseDocActivity extends BaseActivity implements PageInfoOpenView 
      * The presenter reports a failed request here.
      */
     @Override
-    public void openPage() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

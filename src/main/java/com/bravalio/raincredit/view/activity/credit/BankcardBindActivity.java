@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.RcApp;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.BankInfoPresenter;
+import com.bravalio.raincredit.presenter.BankcardBindPresenter;
 import com.bravalio.raincredit.utils.NetworkUtils;
 import com.bravalio.raincredit.view.activity.BaseV1Activity;
 import com.bravalio.raincredit.view.activity.sys.IndexActivity;
@@ -24,7 +24,7 @@ import com.bravalio.raincredit.view.contract2.CreditMarkerView;
  */
 public class BankcardBindActivity extends BaseV1Activity implements View.OnClickListener, CreditMarkerView {
 
-    BankInfoPresenter presenter;
+    BankcardBindPresenter presenter;
 
     LinearLayout addCardLayout;//绑定银行卡
     RelativeLayout cardInfoLayout;//银行卡
@@ -134,8 +134,8 @@ public class BankcardBindActivity extends BaseV1Activity implements View.OnClick
         showNoNetworkLayout();
     }
 
-    protected BankInfoPresenter newBankcardBindPresenter() {
-        presenter = new BankInfoPresenter(this);
+    protected BankcardBindPresenter newBankcardBindPresenter() {
+        presenter = new BankcardBindPresenter(this);
         return presenter;
     }
 

@@ -301,10 +301,9 @@ public class BankcardEditActivity extends BaseV1Activity implements View.OnClick
     }
 
     @Override
-    public void showLoading() {
+    public void finishStep() {
 
-        // The presenter's loading callback is used as the success signal: the card data goes back
-        // to the caller and the screen closes.
+        // The card data goes back to the caller and the screen closes.
         Intent intent = new Intent();
         intent.putExtra("bankName", bankName);
         intent.putExtra("bankCardNumber", cardNumber);
@@ -314,17 +313,17 @@ public class BankcardEditActivity extends BaseV1Activity implements View.OnClick
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showToast(this);
     }
 
     @Override
-    public void submitUserInfo() {
+    public void hideLoading() {
         cancelToast();
     }
 
     @Override
-    public void finishEdit() {
+    public void showSaveError() {
         AppHelper.showToast(this, getString(R.string.error_msg_save_info));
     }
 

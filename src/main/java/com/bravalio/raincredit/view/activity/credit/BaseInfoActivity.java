@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.SpousePresenter;
+import com.bravalio.raincredit.presenter.BaseInfoPresenter;
 import com.bravalio.raincredit.view.activity.BaseActivity;
 import com.bravalio.raincredit.view.contract2.CreditOptionalView;
 
@@ -17,7 +17,7 @@ import com.bravalio.raincredit.view.contract2.CreditOptionalView;
  */
 public class BaseInfoActivity extends BaseActivity implements View.OnClickListener, CreditOptionalView {
 
-    SpousePresenter presenter;
+    BaseInfoPresenter presenter;
 
     RelativeLayout idBindLayout;//身份验证钮
     RelativeLayout workIncomeLayout;//工作收入
@@ -46,8 +46,8 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
         bankCardLayout.setOnClickListener(this);
     }
 
-    protected SpousePresenter newBaseInfoPresenter() {
-        presenter = new SpousePresenter(this);
+    protected BaseInfoPresenter newBaseInfoPresenter() {
+        presenter = new BaseInfoPresenter(this);
         return presenter;
     }
 

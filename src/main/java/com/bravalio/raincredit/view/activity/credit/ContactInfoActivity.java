@@ -59,7 +59,7 @@ public class ContactInfoActivity extends BaseV1Activity implements View.OnClickL
      * The presenter goes on to the next step through this once the contacts are saved.
      */
     @Override
-    public void showLoading() {
+    public void finishStep() {
         Intent intent = new Intent(this, BankcardBindActivity.class);
         intent.putExtra("pageRequestCode", pageRequestCode);
         startActivityForResult(intent, pageRequestCode);
@@ -70,7 +70,7 @@ public class ContactInfoActivity extends BaseV1Activity implements View.OnClickL
      * The presenter shows progress through this while saving.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showToast((Context) this);
     }
 
@@ -78,12 +78,12 @@ public class ContactInfoActivity extends BaseV1Activity implements View.OnClickL
      * The presenter closes the progress through this.
      */
     @Override
-    public void submitUserInfo() {
+    public void hideLoading() {
         cancelToast();
     }
 
     @Override
-    public void finishEdit() {
+    public void showSaveError() {
         AppHelper.showToast(this, getString(R.string.error_msg_save_info));
     }
 

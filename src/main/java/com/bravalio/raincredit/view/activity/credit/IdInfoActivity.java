@@ -114,7 +114,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
         takePhoto.onEnableCompress(compressConfig,true);//启动压缩
         //初始化图片显示配色置
         imageLoader = ImageLoaderHelper.getInstance().getImageLoader(this);
-        // This is passed on unchanged to WorkIncomeActivity in startOcr.
+        // This is passed on unchanged to WorkIncomeActivity in goToNextStep.
         pageRequestCode =getIntent().getIntExtra("pageRequestCode",0);
     }
     @Override
@@ -226,14 +226,12 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
         return file.getPath();
     }
     @Override
-    public void setUserId(long userId) {
-        // This presenter callback stores the front image id. It does not store a user id, despite
-        // the name.
-        frontImageId = userId;
+    public void setFrontImageId(long imageId) {
+        frontImageId = imageId;
     }
 
     @Override
-    public void finishEdit() {
+    public void showSaveError() {
         AppHelper.showToast(this,getString(R.string.error_msg_save_info));
     }
 
@@ -247,7 +245,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     @Override
-    public void startOcr() {
+    public void goToNextStep() {
         Intent intent = new Intent(IdInfoActivity.this,WorkIncomeActivity.class);
         intent.putExtra("pageRequestCode",pageRequestCode);
         startActivityForResult(intent,pageRequestCode);
@@ -275,13 +273,13 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     @Override
-    public void submitInfo() {
+    public void showUploadError() {
         AppHelper.showToast(this,getString(R.string.error_msg_upload));
     }
 
     @Override
-    public void showEmail(String email) {
-        AppHelper.showToast(this,email);
+    public void showMessage(String message) {
+        AppHelper.showToast(this,message);
     }
 
     @Override
@@ -290,22 +288,20 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     /**
-     * The contract getters hand the presenter local image paths: getIdCardNo returns the front
-     * path, getName the reverse path, and getPhone the hand path. The presenter reads the files
-     * from these paths to upload them.
+     * The presenter reads the photo files from these local paths to upload them.
      */
     @Override
-    public String getIdCardNo() {
+    public String getFrontImagePath() {
         return frontImagePath;
     }
 
     @Override
-    public String getName() {
+    public String getReverseImagePath() {
         return reverseImagePath;
     }
 
     @Override
-    public String getPhone() {
+    public String getHandImagePath() {
         return handImagePath;
     }
 
@@ -334,12 +330,11 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     /**
-     * showPhone, showMessage and showAddress each receive an image URL for the hand, front and
-     * reverse slot respectively. Each builds its own options so that the matching placeholder is
-     * used while loading, for an empty URL, and when loading fails.
+     * Each image slot builds its own options so that the matching placeholder is used while
+     * loading, for an empty URL, and when loading fails.
      */
     @Override
-    public void showPhone(String phone) {
+    public void showHandImage(String url) {
         displayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -351,11 +346,11 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        imageLoader.displayImage(phone, handImageView, displayOptions);
+        imageLoader.displayImage(url, handImageView, displayOptions);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showFrontImage(String url) {
         displayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -367,11 +362,11 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        imageLoader.displayImage(message, frontImageView, displayOptions);
+        imageLoader.displayImage(url, frontImageView, displayOptions);
     }
 
     @Override
-    public void showAddress(String address) {
+    public void showReverseImage(String url) {
         displayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -383,7 +378,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        imageLoader.displayImage(address, reverseImageView, displayOptions);
+        imageLoader.displayImage(url, reverseImageView, displayOptions);
     }
 
     // Returns true when some input is missing or invalid
@@ -414,34 +409,29 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
         return noInput;
     }
 
-    /**
-     * The presenter reports status and ids through these renamed setters: area sets the reverse
-     * status, industry sets the hand status, loan sets the reverse id, product sets the hand id,
-     * and city sets the front status.
-     */
     @Override
-    public void setAreaId(long areaId) {
-        reverseStatus = areaId;
+    public void setReverseStatus(long status) {
+        reverseStatus = status;
     }
 
     @Override
-    public void setIndustryId(long industryId) {
-        handStatus = industryId;
+    public void setHandStatus(long status) {
+        handStatus = status;
     }
 
     @Override
-    public void setLoanId(long loanId) {
-        reverseImageId = loanId;
+    public void setReverseImageId(long imageId) {
+        reverseImageId = imageId;
     }
 
     @Override
-    public void setProductId(long productId) {
-        handImageId = productId;
+    public void setHandImageId(long imageId) {
+        handImageId = imageId;
     }
 
     @Override
-    public void setCityId(long cityId) {
-        frontStatus = cityId;
+    public void setFrontStatus(long status) {
+        frontStatus = status;
     }
 
     @Override

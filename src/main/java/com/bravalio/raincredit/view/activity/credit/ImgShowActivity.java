@@ -38,10 +38,9 @@ public class ImgShowActivity extends BaseActivity implements MessageView {
     }
 
     @Override
-    public void showMessage(String message) {
-        // The presenter delivers the image URL through showMessage. With an imgId of 0 nothing is
-        // loaded.
-        if(imgId != 0) imageLoader.displayImage(message, zoomImageView, displayOptions);
+    public void showImage(String url) {
+        // With an imgId of 0 nothing is loaded.
+        if(imgId != 0) imageLoader.displayImage(url, zoomImageView, displayOptions);
     }
 
     /**

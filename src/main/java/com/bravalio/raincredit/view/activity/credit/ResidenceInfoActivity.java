@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.LivenessPresenter;
+import com.bravalio.raincredit.presenter.ResidenceInfoPresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.RegionDataCache;
 import com.bravalio.raincredit.view.activity.BaseActivity;
@@ -15,7 +15,7 @@ import com.bravalio.raincredit.view.popupwindow.AreaPickerPopup;
 
 public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarkerView{
     TextView cityTextView;
-    LivenessPresenter presenter18;
+    ResidenceInfoPresenter presenter18;
     @Override
     protected BasePresenter createPresenter() {
         return createResidenceInfoPresenter();
@@ -64,8 +64,8 @@ public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarke
         });
     }
 /*--------------创建Presenter-------------------*/
-    protected LivenessPresenter createResidenceInfoPresenter(){
-        presenter18 = new LivenessPresenter(this);
+    protected ResidenceInfoPresenter createResidenceInfoPresenter(){
+        presenter18 = new ResidenceInfoPresenter(this);
         return presenter18;
     }
     @Override

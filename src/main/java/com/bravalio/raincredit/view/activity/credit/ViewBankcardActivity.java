@@ -123,7 +123,7 @@ public class ViewBankcardActivity extends BaseV1Activity implements UserInfoBasi
 	}
 
 	@Override
-	public void submitUserInfo() {
+	public void showLoadError() {
 		AppHelper.showToast(this, getString(R.string.error_msg_user_info));
 	}
 	

@@ -159,7 +159,7 @@ public class ViewContactInfoActivity extends BaseV1Activity implements UserInfoC
 	}
 
 	@Override
-	public void submitUserInfo() {
+	public void showLoadError() {
 		AppHelper.showToast(this, getString(R.string.error_msg_user_info));
 	}
 	

@@ -225,7 +225,7 @@ public class ViewIdInfoActivity extends BaseV1Activity implements View.OnClickLi
 	}
 
 	@Override
-	public void submitUserInfo() {
+	public void showLoadError() {
 		AppHelper.showToast(this, getString(R.string.error_msg_user_info));
 	}
 	

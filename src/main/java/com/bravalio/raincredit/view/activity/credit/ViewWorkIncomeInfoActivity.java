@@ -253,7 +253,7 @@ public class ViewWorkIncomeInfoActivity extends BaseV1Activity implements UserIn
 	}
 
 	@Override
-	public void submitUserInfo() {
+	public void showLoadError() {
 		AppHelper.showToast(this, getString(R.string.error_msg_user_info));
 	}
 	

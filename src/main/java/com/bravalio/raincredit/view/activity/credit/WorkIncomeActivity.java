@@ -373,7 +373,7 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     }
 
     @Override
-    public void showDicts(List<Dict> dicts) {
+    public void showIncomeSources(List<Dict> dicts) {
         // A null or empty list leaves incomeSourcePicker unset and hasIncomeSources false, so
         // onClick shows a toast instead of opening a picker.
         if (dicts != null && dicts.size() > 0) {
@@ -442,8 +442,8 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
 
         initServicePhone(this);
 
-        // These requests report back through showDicts and showDictOptions. Those pickers stay
-        // unset until the results arrive, and onClick guards them with the has* flags.
+        // The income source and housing pickers stay unset until these results arrive, and onClick
+        // guards them with the has* flags.
         workIncomePresenter.loadIncomeSources();
         workIncomePresenter.loadHousingSituations();
 
@@ -461,8 +461,8 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     }
 
     @Override
-    public void showDictOptions(List<Dict> dicts) {
-        // Works like showDicts, but for housing situations. An empty result keeps
+    public void showHousingSituations(List<Dict> dicts) {
+        // Works like showIncomeSources, but for housing situations. An empty result keeps
         // hasHousingSituations false.
         if (dicts != null && dicts.size() > 0) {
             housingSituationDicts = dicts;
@@ -583,11 +583,11 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     }
 
     /**
-     * In this screen's contract, showLoading moves to the contact info step and finishes this
+     * In this screen's contract, finishStep moves to the contact info step and finishes this
      * activity. pageRequestCode is sent both as an extra and as the request code.
      */
     @Override
-    public void showLoading() {
+    public void finishStep() {
         Intent intent = new Intent(WorkIncomeActivity.this, ContactInfoActivity.class);
         intent.putExtra("pageRequestCode", pageRequestCode);
         startActivityForResult(intent, pageRequestCode);
@@ -595,20 +595,20 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showToast(this);
     }
 
     /**
-     * submitUserInfo here only cancels the toast and sends nothing.
+     * hideLoading here only cancels the toast and sends nothing.
      */
     @Override
-    public void submitUserInfo() {
+    public void hideLoading() {
         cancelToast();
     }
 
     @Override
-    public void finishEdit() {
+    public void showSaveError() {
         AppHelper.showToast(this, getString(R.string.error_msg_save_info));
     }
 
@@ -649,7 +649,7 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
     }
 
     @Override
-    public void refreshDicts() {
+    public void showDictError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

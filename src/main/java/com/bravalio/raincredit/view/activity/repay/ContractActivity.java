@@ -92,7 +92,7 @@ public class ContractActivity extends BaseV1Activity implements RepayContractVie
      * The presenter reports a failed request here.
      */
     @Override
-    public void submitRepay() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

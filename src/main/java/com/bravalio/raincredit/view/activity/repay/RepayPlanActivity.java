@@ -63,7 +63,7 @@ public class RepayPlanActivity extends BaseV1Activity implements RepayPlanListVi
      * The presenter reports a failed request here.
      */
     @Override
-    public void refreshPlan() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

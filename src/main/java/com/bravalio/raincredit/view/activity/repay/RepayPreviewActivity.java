@@ -48,7 +48,7 @@ public class RepayPreviewActivity extends BaseV1Activity implements RepayPreview
     }
 
     @Override
-    public String getLoanNo() {
+    public String getLoanApplicationId() {
         return getIntent().getStringExtra("loanApplicationId");
     }
 
@@ -56,7 +56,7 @@ public class RepayPreviewActivity extends BaseV1Activity implements RepayPreview
     public RepayPreviewPlanVo getRepayPreviewPlanVo() {
         RepayPreviewPlanVo vo = new RepayPreviewPlanVo();
         vo.setUserId(AppHelper.getUserId(this));
-        vo.setLoanApplicationId(getLoanNo());
+        vo.setLoanApplicationId(getLoanApplicationId());
         vo.setSelectedAmount(getIntent().getStringExtra("selectedMoney"));
         vo.setInstallmentNumber(getIntent().getStringExtra("periods"));
         return vo;
@@ -76,7 +76,7 @@ public class RepayPreviewActivity extends BaseV1Activity implements RepayPreview
      * The presenter reports a failed request here.
      */
     @Override
-    public void confirmRepay() {
+    public void showSysError() {
         AppHelper.showToast(this, getString(R.string.error_msg_sys));
     }
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.ProfilePresenter;
+import com.bravalio.raincredit.presenter.account.HtmlViewPresenter;
 import com.bravalio.raincredit.utils.LogUtils;
 import com.bravalio.raincredit.view.activity.BaseActivity;
 import com.bravalio.raincredit.view.contract.account.AccountMarkerView;
@@ -22,7 +22,7 @@ import com.bravalio.raincredit.view.contract.account.AccountMarkerView;
  */
 public class HtmlViewActivity extends BaseActivity implements AccountMarkerView {
 
-    ProfilePresenter presenter;
+    HtmlViewPresenter presenter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -92,8 +92,8 @@ public class HtmlViewActivity extends BaseActivity implements AccountMarkerView 
         });
     }
 
-    protected ProfilePresenter initPresenter(){
-        presenter = new ProfilePresenter(this);
+    protected HtmlViewPresenter initPresenter(){
+        presenter = new HtmlViewPresenter(this);
         return presenter;
     }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.RcApp;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.ContactPresenter;
+import com.bravalio.raincredit.presenter.account.IndexPresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.LogUtils;
 import com.bravalio.raincredit.utils.NetworkUtils;
@@ -240,7 +240,7 @@ public class IndexActivity extends BaseFragmentActivity implements AccountOption
         return initPresenter();
     }
 
-    ContactPresenter presenter;
+    IndexPresenter presenter;
 
     /**
      * Opens the profile step named by the user's saved page. "step4" and any unknown value both go
@@ -335,8 +335,8 @@ public class IndexActivity extends BaseFragmentActivity implements AccountOption
         });
     }
 
-    protected ContactPresenter initPresenter(){
-        presenter = new ContactPresenter(this);
+    protected IndexPresenter initPresenter(){
+        presenter = new IndexPresenter(this);
         return presenter;
     }
 

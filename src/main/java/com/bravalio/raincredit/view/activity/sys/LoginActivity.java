@@ -250,13 +250,13 @@ public class LoginActivity extends BaseActivity implements UserProfileView {
      * return to it.
      */
     @Override
-    public void submitProfile() {
+    public void goToIndex() {
         startActivity(new Intent(this,IndexActivity.class));
         finish();
     }
 
     @Override
-    public void refreshProfile() {
+    public void showLoginError() {
         AppHelper.showToast(getBaseContext(),getString(R.string.error_msg_login));
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.RcApp;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.RegisterPresenter;
+import com.bravalio.raincredit.presenter.account.PasswordSettingPresenter;
 import com.bravalio.raincredit.model.bean.sys.User;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.view.activity.BaseActivity;
@@ -40,7 +40,7 @@ public class PasswordSettingActivity extends BaseActivity implements PasswordSet
     String phone;
     String code;
 
-    RegisterPresenter passwordPresenter;
+    PasswordSettingPresenter passwordPresenter;
 
     /**
      * Comes from the "pageRequestCode" extra and defaults to 0 when absent. 10002 selects
@@ -175,8 +175,8 @@ public class PasswordSettingActivity extends BaseActivity implements PasswordSet
         });
     }
 
-    protected RegisterPresenter newPresenter() {
-        passwordPresenter = new RegisterPresenter(this);
+    protected PasswordSettingPresenter newPresenter() {
+        passwordPresenter = new PasswordSettingPresenter(this);
         return passwordPresenter;
     }
 
@@ -210,7 +210,7 @@ public class PasswordSettingActivity extends BaseActivity implements PasswordSet
     }
 
     @Override
-    public void dismissLoading2() {
+    public void hideLoading() {
         dismissLoading();
     }
 

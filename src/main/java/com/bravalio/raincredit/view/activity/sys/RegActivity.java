@@ -78,7 +78,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
      * returns from getCode.
      */
     @Override
-    public void showSendResult(String phone, String token) {
+    public void goToPasswordSetting(String phone, String token) {
         Intent intent = new Intent(this, PasswordSettingActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", token);
@@ -158,7 +158,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    public void showPhoneError(String message) {
+    public void showError(String message) {
         AppHelper.showToast(this, message);
     }
 
@@ -265,7 +265,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    public void showCodeError(String phone) {
+    public void showSendTip(String phone) {
         tipLayout.setVisibility(View.VISIBLE);
         // The tip shows the phone number passed in, formatted into txt_send_tip.
         String tip = String.format(getString(R.string.txt_send_tip), phone);
@@ -309,7 +309,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    public void startCountdown() {
+    public void hideSendTip() {
         tipLayout.setVisibility(View.INVISIBLE);
 
         String tip = String.format(getString(R.string.txt_send_tip), phone);
@@ -329,7 +329,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    public void submitCode() {
+    public void showWrongCode() {
         AppHelper.showToast(this, this.getResources().getString(R.string.error_msg_check_vcode));
     }
 
@@ -348,12 +348,12 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    public void resendCode() {
+    public void showSendFailed() {
         AppHelper.showToast(this, this.getResources().getString(R.string.error_msg_vcode_get));
     }
 
     @Override
-    public void clearCode() {
+    public void showCheckFailed() {
         AppHelper.showToast(this, this.getResources().getString(R.string.error_msg_vcode_check));
     }
 }

@@ -71,7 +71,7 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
     }
 
     @Override
-    public void showSendResult(String phone, String token) {
+    public void goToPasswordSetting(String phone, String token) {
         Intent intent = new Intent(this, PasswordSettingActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", token);
@@ -95,7 +95,7 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
     }
 
     @Override
-    public void showPhoneError(String phone) {
+    public void showSendTip(String phone) {
         tipLayout.setVisibility(View.VISIBLE);
         String tip = String.format(getString(R.string.txt_send_tip), phone);
         tipText.setText(tip);
@@ -207,7 +207,7 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
     }
 
     @Override
-    public void resendCode() {
+    public void hideSendTip() {
         // Hides the send tip and clears its text.
         tipLayout.setVisibility(View.INVISIBLE);
 
@@ -228,12 +228,12 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
     }
 
     @Override
-    public void startCountdown() {
+    public void showWrongCode() {
         AppHelper.showToast(this, this.getResources().getString(R.string.error_msg_check_vcode));
     }
 
     @Override
-    public void clearCode() {
+    public void showSysError() {
         AppHelper.showToast(this, this.getResources().getString(R.string.error_msg_sys));
     }
 

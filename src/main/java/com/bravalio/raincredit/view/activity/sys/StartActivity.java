@@ -17,7 +17,7 @@ import com.bravalio.raincredit.model.bean.sys.User;
 import com.bravalio.raincredit.model.bean.sys.Version;
 import com.bravalio.raincredit.model.listener.CheckNetworkListener;
 import com.bravalio.raincredit.net.xutils.request.sys.VersionCheckParams;
-import com.bravalio.raincredit.presenter.account.SettingsPresenter;
+import com.bravalio.raincredit.presenter.account.StartPresenter;
 import com.bravalio.raincredit.utils.AppHelper;
 import com.bravalio.raincredit.utils.LogUtils;
 import com.bravalio.raincredit.utils.NetworkUtils;
@@ -31,7 +31,7 @@ import com.bravalio.raincredit.view.popupwindow.TipsPopup;
  */
 public class StartActivity extends BaseActivity implements CheckNetworkListener, VersionSettingView {
 
-    SettingsPresenter presenter;
+    StartPresenter presenter;
 
     long lastBackTime;
     RelativeLayout rootLayout;
@@ -100,7 +100,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
         updatePopup.setOkText(getString(R.string.txt_update_now));
         updatePopup.setBackgroundColor(R.color.rc_ht2);
         // Status "3" hides the cancel button and leaves onCancel empty. The only way out of the
-        // popup is opening the update URL, so the user never reaches showLoading from here.
+        // popup is opening the update URL, so the user never reaches goToNextPage from here.
         if("3".equals(version.getStatusCode())) {
             updatePopup.setCancelText("");
             updatePopup.setCancelVisible(false);
@@ -133,8 +133,8 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
 
                 @Override
                 public void onCancel() {
-                    // "Later" continues the normal start flow through showLoading's navigation.
-                    showLoading();
+                    // "Later" continues the normal start flow through goToNextPage's navigation.
+                    goToNextPage();
                     updatePopup.dismiss();
                 }
             });
@@ -172,7 +172,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
         // With no network, the version and settings checks are skipped and the app goes straight
         // on to navigation.
         if(!NetworkUtils.getInstance().isNetworkAvailable(this)) {
-            showLoading();
+            goToNextPage();
         }
         else {
             presenter.checkVersion();
@@ -180,10 +180,10 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
         }
     }
 
-    protected SettingsPresenter createSettingsPresenter() {
+    protected StartPresenter createSettingsPresenter() {
         // Keeps the typed reference in the field, because the base class only receives the
         // BasePresenter.
-        presenter = new SettingsPresenter(this);
+        presenter = new StartPresenter(this);
         return presenter;
     }
 
@@ -200,7 +200,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
      * saved user exists.
      */
     @Override
-    public void showLoading() {
+    public void goToNextPage() {
         boolean tag = AppHelper.isFirstStart(this);
         int savedVersion = AppHelper.getSavedVersion(this);
         int currVersion = AppHelper.getVersionCode(this);
@@ -232,11 +232,10 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
     }
 
     /**
-     * Used as the error callback: it shows a generic system error toast instead of hiding
-     * anything.
+     * Shows a generic system error toast.
      */
     @Override
-    public void hideLoading() {
+    public void showSysError() {
         LogUtils.log("startActivity-showError");
         AppHelper.showToast(this,this.getString(R.string.error_msg_sys));
     }

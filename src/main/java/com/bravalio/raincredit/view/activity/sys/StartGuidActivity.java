@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.RcApp;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.ModifyPasswordPresenter;
+import com.bravalio.raincredit.presenter.account.StartGuidePresenter;
 import com.bravalio.raincredit.utils.DensityUtils;
 import com.bravalio.raincredit.view.activity.BaseActivity;
 import com.bravalio.raincredit.view.guide.GuideAnimator;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class StartGuidActivity extends BaseActivity implements SettingMarkerView {
 
-    ModifyPasswordPresenter presenter;
+    StartGuidePresenter presenter;
 
     /**
      * Holds the drawable ids for the guide pages.
@@ -208,8 +208,8 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
         });
     }
 
-    protected ModifyPasswordPresenter createModifyPasswordPresenter() {
-        presenter = new ModifyPasswordPresenter(this);
+    protected StartGuidePresenter createModifyPasswordPresenter() {
+        presenter = new StartGuidePresenter(this);
         return presenter;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
-import com.bravalio.raincredit.presenter.account.PasswordPresenter;
+import com.bravalio.raincredit.presenter.account.VerificationCodeViewPresenter;
 import com.bravalio.raincredit.utils.HighlightUtils;
 import com.bravalio.raincredit.view.activity.BaseActivity;
 import com.bravalio.raincredit.view.contract.account.RefreshView;
@@ -31,7 +31,7 @@ public class VerificationCodeViewActivity extends BaseActivity implements Refres
     Button nextButton;
     Button resendButton;
 
-    PasswordPresenter presenter;
+    VerificationCodeViewPresenter presenter;
 
     Resources resources;
     String phoneNumber="";
@@ -118,8 +118,8 @@ public class VerificationCodeViewActivity extends BaseActivity implements Refres
 
     }
 
-    protected PasswordPresenter createPasswordPresenter() {
-        presenter = new PasswordPresenter(this);
+    protected VerificationCodeViewPresenter createPasswordPresenter() {
+        presenter = new VerificationCodeViewPresenter(this);
         return presenter;
     }
 

@@ -14,7 +14,7 @@ public interface PasswordSettingView {
     String getPhone();
     String getChannelId();
     void showLoading();
-    void dismissLoading2();
+    void hideLoading();
     void goToLogin();
     void showError();
     void goToGuide();

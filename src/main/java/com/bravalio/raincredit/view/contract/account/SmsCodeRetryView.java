@@ -17,17 +17,17 @@ public interface SmsCodeRetryView {
 
     String getPhone();
 
-    void showPhoneError(String error);
+    void showSendTip(String phone);
 
     /**
-     * Receives the phone and code after a resend, before startCountdown.
+     * Receives the phone and the checked code, to set the new password with.
      */
-    void showSendResult(String phone, String code);
+    void goToPasswordSetting(String phone, String code);
 
-    void startCountdown();
+    void showWrongCode();
 
-    void clearCode();
+    void showSysError();
 
-    void resendCode();
+    void hideSendTip();
 
 }

@@ -20,21 +20,21 @@ public interface SmsCodeView {
 
     String getCode();
 
-    void showPhoneError(String error);
+    void showError(String message);
 
-    void showCodeError(String error);
+    void showSendTip(String phone);
 
     /**
-     * Receives the phone and code after sending, before startCountdown.
+     * Receives the phone and the checked code, to set the password with.
      */
-    void showSendResult(String phone, String code);
+    void goToPasswordSetting(String phone, String code);
 
-    void startCountdown();
+    void hideSendTip();
 
-    void clearCode();
+    void showCheckFailed();
 
-    void resendCode();
+    void showSendFailed();
 
-    void submitCode();
+    void showWrongCode();
 
 }

@@ -19,8 +19,8 @@ public interface UserProfileView {
 
     void showUser(User newUser);
 
-    void submitProfile();
+    void goToIndex();
 
-    void refreshProfile();
+    void showLoginError();
 
 }

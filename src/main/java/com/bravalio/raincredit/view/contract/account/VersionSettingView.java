@@ -12,9 +12,9 @@ public interface VersionSettingView {
 
     void showMessage(String msg);
 
-    void showLoading();
+    void goToNextPage();
 
-    void hideLoading();
+    void showSysError();
 
     void showVersion(Version version);
 

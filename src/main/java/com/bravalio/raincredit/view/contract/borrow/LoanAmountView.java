@@ -26,10 +26,10 @@ public interface LoanAmountView {
     User getUser();
 
     /**
-     * Form values for the amount step, read before submitLoanAmount.
+     * Form values for the amount request.
      */
     LoanAmountVo getLoanAmountVo();
 
-    void submitLoanAmount();
+    void showSysError();
 
 }

@@ -6,26 +6,26 @@ import com.bravalio.raincredit.view.vo.LoanPlanVo;
 import java.util.List;
 
 /**
- * Screen contract for a loan plan; the view supplies its form state and receives dictionaries and
- * a notice link.
+ * Screen contract for a loan plan; the view supplies its form state, receives the purpose dictionary
+ * and opens step two with the created loan number.
  */
 public interface LoanPlanView {
 
-    void showMessage(String msg);
+    void goToStepTwo(String loanNumber);
 
     void showDicts(List<Dict> dictList);
 
-    void showNotice(String noticeUrl);
+    void showMessage(String msg);
 
     /**
      * Values entered on the screen, read when the plan is built or submitted.
      */
     LoanPlanVo getLoanPlanVo();
 
-    void submitPlan();
+    void showSysError();
 
-    void reloadPlan();
+    void hideLoading();
 
-    void refreshPlan();
+    void showLoading();
 
 }

@@ -6,15 +6,15 @@ import com.bravalio.raincredit.model.bean.borrow.PageInfo;
 import java.util.List;
 
 /**
- * Screen contract for loan applicant details; the view supplies the user's id, name and ID card
- * number.
+ * Screen contract for loan applicant details; the view supplies the user's id, the loan number and the user's
+ * page.
  */
 public interface LoanUserInfoView {
 
     void showMessage(String msg);
 
     /**
-     * Receives the list of info pages to display; refreshPages asks for it again.
+     * Receives the list of info pages to display.
      */
     void showPages(List<PageInfo> pageList);
 
@@ -26,10 +26,10 @@ public interface LoanUserInfoView {
 
     long getUserId();
 
-    String getUserName();
+    String getLoanNumber();
 
-    String getIdCard();
+    String getPage();
 
-    void refreshPages();
+    void showSysError();
 
 }

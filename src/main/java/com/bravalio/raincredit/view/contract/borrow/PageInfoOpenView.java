@@ -10,10 +10,10 @@ public interface PageInfoOpenView {
 
     void showMessage(String msg);
 
-    void showUrl(String url);
+    void showContent(String content);
 
     PageInfoOpenParams getPageInfoOpenParams();
 
-    void openPage();
+    void showSysError();
 
 }

@@ -3,7 +3,7 @@ package com.bravalio.raincredit.view.contract.borrow;
 import com.bravalio.raincredit.net.xutils.request.borrow.SignContractParams;
 
 /**
- * Contract for signing a loan contract; the view supplies the loan id, contract number and request
+ * Contract for signing a loan contract; the view supplies the user id, phone, loan number and request
  * parameters.
  */
 public interface SignContractView {
@@ -12,27 +12,27 @@ public interface SignContractView {
 
     SignContractParams getSignContractParams();
 
-    long getLoanId();
+    long getCurrentUserId();
 
-    String getContractNo();
+    String getPhone();
 
     /**
-     * Receives the contract document address that the view later reports through getContractUrl.
+     * Receives the contract code sent by SMS.
      */
     void showContractUrl(String pdfUrl);
 
-    String getContractUrl();
+    String getLoanNumber();
 
-    void openContractPage();
+    void goToResult();
 
-    void showSignDialog();
+    void showSendTip();
+
+    void showSignError();
+
+    void showLoading();
+
+    void showSysError();
 
     void hideLoading();
-
-    void startSign();
-
-    void finishSign();
-
-    void onSignSuccess();
 
 }

@@ -15,11 +15,11 @@ public interface HistoryLoanListView {
 
     void showMessage(String msg);
 
-    void showLoading();
-
     void hideLoading();
 
-    void refreshList();
+    void showSysError();
+
+    void showLoading();
 
     /**
      * Parameters for the latest installments of one loan, answered through showInstallments.

@@ -32,6 +32,6 @@ public interface RepayContractView {
     /**
      * Starts repayment once loan info and installments are shown.
      */
-    void submitRepay();
+    void showSysError();
 
 }

@@ -23,6 +23,6 @@ public interface RepayPlanListView {
     /**
      * Asks the view to fetch the plan again, for example after a change.
      */
-    void refreshPlan();
+    void showSysError();
 
 }

@@ -4,8 +4,7 @@ import com.bravalio.raincredit.model.bean.repay.RepayPlan;
 import com.bravalio.raincredit.view.vo.RepayPreviewPlanVo;
 
 /**
- * Repayment preview for the loan identified by getLoanNo; confirmRepay is the user's final
- * confirmation.
+ * Repayment preview for the loan application identified by getLoanApplicationId.
  */
 public interface RepayPreviewView {
 
@@ -15,7 +14,7 @@ public interface RepayPreviewView {
 
     void hideLoading();
 
-    String getLoanNo();
+    String getLoanApplicationId();
 
     /**
      * Preview values from the screen used to request the plan.
@@ -24,6 +23,6 @@ public interface RepayPreviewView {
 
     void showRepayPlan(RepayPlan plan);
 
-    void confirmRepay();
+    void showSysError();
 
 }

@@ -6,13 +6,13 @@ import com.bravalio.raincredit.view.contract.account.AccountOptionalView;
 /**
  * 首页
  */
-public class ContactPresenter extends BasePresenter<AccountOptionalView> {
+public class IndexPresenter extends BasePresenter<AccountOptionalView> {
     /**
      * Strong reference to the view, separate from the weak viewRef.
      */
     AccountOptionalView view;
 
-    public ContactPresenter(AccountOptionalView view) {
+    public IndexPresenter(AccountOptionalView view) {
         this.view = view;
     }
 }

@@ -6,13 +6,13 @@ import com.bravalio.raincredit.view.contract.account.AccountMarkerView;
 /**
  * 网页
  */
-public class ProfilePresenter extends BasePresenter<AccountMarkerView> {
+public class HtmlViewPresenter extends BasePresenter<AccountMarkerView> {
     /**
      * Strong reference to the view, separate from the weak viewRef.
      */
     AccountMarkerView view;
 
-    public ProfilePresenter(AccountMarkerView view) {
+    public HtmlViewPresenter(AccountMarkerView view) {
         this.view = view;
     }
 }

@@ -6,13 +6,13 @@ import com.bravalio.raincredit.view.contract.account.SettingMarkerView;
 /**
  * 引导页
  */
-public class ModifyPasswordPresenter extends BasePresenter<SettingMarkerView> {
+public class StartGuidePresenter extends BasePresenter<SettingMarkerView> {
     /**
      * Strong reference to the view, separate from the weak viewRef.
      */
     SettingMarkerView view;
 
-    public ModifyPasswordPresenter(SettingMarkerView view) {
+    public StartGuidePresenter(SettingMarkerView view) {
         this.view = view;
     }
 }

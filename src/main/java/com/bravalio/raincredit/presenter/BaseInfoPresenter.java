@@ -5,13 +5,13 @@ import com.bravalio.raincredit.view.contract2.CreditOptionalView;
 /**
  * 基本信息
  */
-public class SpousePresenter extends BasePresenter<CreditOptionalView> {
+public class BaseInfoPresenter extends BasePresenter<CreditOptionalView> {
     /**
      * Strong reference to the view, separate from the weak viewRef.
      */
     CreditOptionalView view;
 
-    public SpousePresenter(CreditOptionalView view) {
+    public BaseInfoPresenter(CreditOptionalView view) {
         this.view = view;
     }
 }

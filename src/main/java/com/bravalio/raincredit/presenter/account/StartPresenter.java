@@ -13,12 +13,12 @@ import com.bravalio.raincredit.view.contract.account.VersionSettingView;
 /**
  * 启动时检查版本更新和系统参数
  */
-public class SettingsPresenter extends BasePresenter<VersionSettingView> {
+public class StartPresenter extends BasePresenter<VersionSettingView> {
     VersionSettingView view;
     IVersionBiz versionBiz;
     ISysBiz sysBiz;
 
-    public SettingsPresenter(VersionSettingView view) {
+    public StartPresenter(VersionSettingView view) {
         this.view = view;
         versionBiz = new VersionBiz();
         sysBiz = new SysBiz();
@@ -27,14 +27,14 @@ public class SettingsPresenter extends BasePresenter<VersionSettingView> {
     /**
      * A newer version shows the update popup where the app updates itself (isForceUpdate: the
      * official channel). No update, or a failed check, goes on to the next screen through
-     * showLoading; a local error is also shown through hideLoading first.
+     * goToNextPage; a local error is also shown through showSysError first.
      */
     public void checkVersion() {
         versionBiz.getCheckVersion(view.getVersionCheckParams(), new IVersionBiz.VersionCallBack() {
             @Override
             public void success(Version version) {
                 if (version == null || "1".equals(version.getStatusCode()) || !view.isForceUpdate()) {
-                    view.showLoading();
+                    view.goToNextPage();
                 } else {
                     view.showVersion(version);
                 }
@@ -42,25 +42,25 @@ public class SettingsPresenter extends BasePresenter<VersionSettingView> {
 
             @Override
             public void fail() {
-                view.showLoading();
+                view.goToNextPage();
             }
 
             @Override
             public void failMsg(String msg) {
                 view.showMessage(msg);
-                view.showLoading();
+                view.goToNextPage();
             }
 
             @Override
             public void showServerError(String errorMsg) {
                 view.showMessage(errorMsg);
-                view.showLoading();
+                view.goToNextPage();
             }
 
             @Override
             public void showLocError() {
-                view.hideLoading();
-                view.showLoading();
+                view.showSysError();
+                view.goToNextPage();
             }
         });
     }

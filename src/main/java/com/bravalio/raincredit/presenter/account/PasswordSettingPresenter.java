@@ -15,12 +15,12 @@ import com.bravalio.raincredit.view.contract.account.PasswordSettingView;
 /**
  * 设置密码：注册或重置密码
  */
-public class RegisterPresenter extends BasePresenter<PasswordSettingView> {
+public class PasswordSettingPresenter extends BasePresenter<PasswordSettingView> {
     PasswordSettingView view;
     IRegBiz regBiz;
     IResetPasswordBiz resetPasswordBiz;
 
-    public RegisterPresenter(PasswordSettingView view) {
+    public PasswordSettingPresenter(PasswordSettingView view) {
         this.view = view;
         regBiz = new RegBiz();
         resetPasswordBiz = new ResetPasswordBiz();
@@ -40,32 +40,32 @@ public class RegisterPresenter extends BasePresenter<PasswordSettingView> {
         regBiz.reg(params, new RegListener() {
             @Override
             public void regSuccess(User data) {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showUser(data);
                 view.goToGuide();
             }
 
             @Override
             public void regFail(String message) {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showMessage(message);
             }
 
             @Override
             public void fail() {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showError();
             }
 
             @Override
             public void showLocError() {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showMessage(errorMsg);
             }
         });
@@ -83,31 +83,31 @@ public class RegisterPresenter extends BasePresenter<PasswordSettingView> {
         resetPasswordBiz.resetPwd(params, new ResetPasswordListener() {
             @Override
             public void resetSuccess() {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.goToLogin();
             }
 
             @Override
             public void resetFail() {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showError();
             }
 
             @Override
             public void fail(String message) {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showMessage(message);
             }
 
             @Override
             public void showLocError() {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showError();
             }
 
             @Override
             public void showServerError(String errorMsg) {
-                view.dismissLoading2();
+                view.hideLoading();
                 view.showMessage(errorMsg);
             }
         });

@@ -6,13 +6,13 @@ import com.bravalio.raincredit.view.contract.account.AccountExtraView;
 /**
  * 无网络页面
  */
-public class HomePresenter extends BasePresenter<AccountExtraView> {
+public class NoNetworkPresenter extends BasePresenter<AccountExtraView> {
     /**
      * Strong reference to the view, separate from the weak viewRef.
      */
     AccountExtraView view;
 
-    public HomePresenter(AccountExtraView view) {
+    public NoNetworkPresenter(AccountExtraView view) {
         this.view = view;
     }
 }

@@ -6,10 +6,10 @@ import com.bravalio.raincredit.view.contract.account.RefreshView;
 /**
  * 验证码输入页
  */
-public class PasswordPresenter extends BasePresenter<RefreshView> {
+public class VerificationCodeViewPresenter extends BasePresenter<RefreshView> {
     RefreshView view;
 
-    public PasswordPresenter(RefreshView view) {
+    public VerificationCodeViewPresenter(RefreshView view) {
         this.view = view;
     }
 
