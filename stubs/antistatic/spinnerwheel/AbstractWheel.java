@@ -92,7 +92,7 @@ public abstract class AbstractWheel extends LinearLayout {
                 if (!scrolling) {
                     scrolling = true;
                     for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                        listener.a(this);
+                        listener.onScrollingStarted(this);
                     }
                 }
                 return true;
@@ -103,7 +103,7 @@ public abstract class AbstractWheel extends LinearLayout {
                 if (scrolling) {
                     scrolling = false;
                     for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                        listener.b(this);
+                        listener.onScrollingFinished(this);
                     }
                 }
                 return true;

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the android-spinnerwheel library (antistatic.spinnerwheel), which no registry
- * serves: told when a wheel starts (a) and stops (b) being scrolled, under the names the app's
- * listeners override.
+ * serves: told when a wheel starts and stops being scrolled.
  */
 package antistatic.spinnerwheel;
 
 public interface OnWheelScrollListener {
-    void a(AbstractWheel wheel);
+    void onScrollingStarted(AbstractWheel wheel);
 
-    void b(AbstractWheel wheel);
+    void onScrollingFinished(AbstractWheel wheel);
 }

@@ -133,9 +133,9 @@ public class GuideAnimator {
         ObjectAnimator flyKnifeX = ObjectAnimator.ofFloat(knife, "translationX", DensityUtils.dip2px(activity, -230.3f));
         ObjectAnimator flyKnifeY = ObjectAnimator.ofFloat(knife, "translationY", DensityUtils.dip2px(activity, -104.3f));
         ObjectAnimator flyKnifeT = ObjectAnimator.ofFloat(knife, "rotation", 0f, 180f);
-        ObjectAnimator flyKnifeA = ObjectAnimator.ofFloat(knife, "alpha", (float) 1, (float) 0);
-        ObjectAnimator flyKnifeS1 = ObjectAnimator.ofFloat(knife, "scaleX", (float) 1, (float) 0.3);
-        ObjectAnimator flyKnifeS2 = ObjectAnimator.ofFloat(knife, "scaleY", (float) 1, (float) 0.3);
+        ObjectAnimator flyKnifeA = ObjectAnimator.ofFloat(knife, "alpha", 1f, 0f);
+        ObjectAnimator flyKnifeS1 = ObjectAnimator.ofFloat(knife, "scaleX", 1f, 0.3f);
+        ObjectAnimator flyKnifeS2 = ObjectAnimator.ofFloat(knife, "scaleY", 1f, 0.3f);
         flyKnifeT.setDuration(2000);
         flyKnifeX.setDuration(2000);
         flyKnifeY.setDuration(2000);
@@ -156,8 +156,8 @@ public class GuideAnimator {
      */
     private void spinShield() {
 
-        ObjectAnimator shieldS1 = ObjectAnimator.ofFloat(shield, "scaleX", (float) 1.0, (float) 1.5);
-        ObjectAnimator shieldS2 = ObjectAnimator.ofFloat(shield, "scaleY", (float) 1.0, (float) 1.5);
+        ObjectAnimator shieldS1 = ObjectAnimator.ofFloat(shield, "scaleX", 1.0f, 1.5f);
+        ObjectAnimator shieldS2 = ObjectAnimator.ofFloat(shield, "scaleY", 1.0f, 1.5f);
         // The keyframes swing the shield left, back, right and back, all within the same 1000 ms
         // as the scale-up.
         ObjectAnimator shieldR = ObjectAnimator.ofFloat(shield, "rotation", 0f, -22.5f, 0f, 22.5f, 0f);
@@ -216,7 +216,7 @@ public class GuideAnimator {
         ObjectAnimator flyX = ObjectAnimator.ofFloat(helmet, "translationX", DensityUtils.dip2px(activity, 85.3f));
         ObjectAnimator flyY = ObjectAnimator.ofFloat(helmet, "translationY", DensityUtils.dip2px(activity, -48.7f));
         ObjectAnimator flyR = ObjectAnimator.ofFloat(helmet, "rotation", 0f, 90f);
-        ObjectAnimator flyA = ObjectAnimator.ofFloat(helmet, "alpha", (float) 1, (float) 0);
+        ObjectAnimator flyA = ObjectAnimator.ofFloat(helmet, "alpha", 1f, 0f);
         // This overrides the pivot set by wobbleHelmet for every later rotation of the helmet.
         helmet.setPivotY(DensityUtils.dip2px(activity, 23.3f));
         flyR.setDuration(1000);
@@ -298,8 +298,8 @@ public class GuideAnimator {
 
             }
         });
-        ObjectAnimator tip1Small1 = ObjectAnimator.ofFloat(tip1, "scaleX", (float) 1.0, (float) 0.6);
-        ObjectAnimator tip1Small2 = ObjectAnimator.ofFloat(tip1, "scaleY", (float) 1.0, (float) 0.6);
+        ObjectAnimator tip1Small1 = ObjectAnimator.ofFloat(tip1, "scaleX", 1.0f, 0.6f);
+        ObjectAnimator tip1Small2 = ObjectAnimator.ofFloat(tip1, "scaleY", 1.0f, 0.6f);
         tip1Small1.setDuration(2200);
         tip1Small2.setDuration(2200);
         AnimatorSet tip1Anim = new AnimatorSet();
@@ -362,8 +362,8 @@ public class GuideAnimator {
 
             }
         });
-        ObjectAnimator tip2Small1 = ObjectAnimator.ofFloat(tip2, "scaleX", (float) 1.0, (float) 0.6);
-        ObjectAnimator tip2Small2 = ObjectAnimator.ofFloat(tip2, "scaleY", (float) 1.0, (float) 0.6);
+        ObjectAnimator tip2Small1 = ObjectAnimator.ofFloat(tip2, "scaleX", 1.0f, 0.6f);
+        ObjectAnimator tip2Small2 = ObjectAnimator.ofFloat(tip2, "scaleY", 1.0f, 0.6f);
         tip2Small1.setDuration(2200);
         tip2Small2.setDuration(2200);
         AnimatorSet tip2Anim = new AnimatorSet();

@@ -29,11 +29,11 @@ public class GuidePage2Helper {
 	ImageView icon7;
 	ImageView icon8;
 
-	ImageView gc1;
-	ImageView gc2;
-	ImageView gc3;
-	ImageView gc4;
-	ImageView gc5;
+	ImageView coin1;
+	ImageView coin2;
+	ImageView coin3;
+	ImageView coin4;
+	ImageView coin5;
 
 	ImageView bag;
 	ImageView tip;
@@ -97,11 +97,11 @@ public class GuidePage2Helper {
 		icon6 = (ImageView)rootView.findViewById(R.id.img_guid2_icon6);
 		icon7 = (ImageView)rootView.findViewById(R.id.img_guid2_icon7);
 		icon8 = (ImageView)rootView.findViewById(R.id.img_guid2_icon8);
-		gc1 = (ImageView)rootView.findViewById(R.id.img_guid2_gc1);
-		gc2 = (ImageView)rootView.findViewById(R.id.img_guid2_gc2);
-		gc3 = (ImageView)rootView.findViewById(R.id.img_guid2_gc3);
-		gc4 = (ImageView)rootView.findViewById(R.id.img_guid2_gc4);
-		gc5 = (ImageView)rootView.findViewById(R.id.img_guid2_gc5);
+		coin1 = (ImageView)rootView.findViewById(R.id.img_guid2_gc1);
+		coin2 = (ImageView)rootView.findViewById(R.id.img_guid2_gc2);
+		coin3 = (ImageView)rootView.findViewById(R.id.img_guid2_gc3);
+		coin4 = (ImageView)rootView.findViewById(R.id.img_guid2_gc4);
+		coin5 = (ImageView)rootView.findViewById(R.id.img_guid2_gc5);
 		bag = (ImageView)rootView.findViewById(R.id.img_guid2_bag);
 		kuai = (ImageView)rootView.findViewById(R.id.img_guid2_kuai);
 		jie = (ImageView)rootView.findViewById(R.id.img_guid2_jie);
@@ -245,7 +245,7 @@ public class GuidePage2Helper {
 		// AccelerateInterpolator(2.0) follows t to the fourth power, so at half time (1500 ms)
 		// this coin has fallen only about 118 / 16 = 7.4 dp, and the rest of the drop comes near
 		// the end.
-		ObjectAnimator animator = ObjectAnimator.ofFloat(gc1, "translationY", DensityUtils.dip2px(activity, 118));
+		ObjectAnimator animator = ObjectAnimator.ofFloat(coin1, "translationY", DensityUtils.dip2px(activity, 118));
 		animator.setDuration(duration2);
 		AnimatorSet set = new AnimatorSet();
 		set.playTogether(animator);
@@ -264,7 +264,7 @@ public class GuidePage2Helper {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// Hidden once it lands so it is not left drawn at the drop point.
-				gc1.setVisibility(View.GONE);
+				coin1.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -281,7 +281,7 @@ public class GuidePage2Helper {
 
 	private void dropCoin2()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc2, "translationY", DensityUtils.dip2px(activity, 151));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(coin2, "translationY", DensityUtils.dip2px(activity, 151));
 		animator1.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
 		set1.playTogether(animator1);
@@ -296,7 +296,7 @@ public class GuidePage2Helper {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				gc2.setVisibility(View.GONE);
+				coin2.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -313,10 +313,10 @@ public class GuidePage2Helper {
 
 	private void dropCoin3()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc3, "translationY", DensityUtils.dip2px(activity, 161));
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(coin3, "translationY", DensityUtils.dip2px(activity, 161));
 		// Unlike the first two coins, coins 3 to 5 also fade in from fully transparent while they
 		// fall.
-		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc3, "alpha", 0.0f, 1.0f);
+		ObjectAnimator alpha = ObjectAnimator.ofFloat(coin3, "alpha", 0.0f, 1.0f);
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
@@ -332,7 +332,7 @@ public class GuidePage2Helper {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				gc3.setVisibility(View.GONE);
+				coin3.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -350,8 +350,8 @@ public class GuidePage2Helper {
 
 	private void dropCoin4()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc4, "translationY", DensityUtils.dip2px(activity, 151));
-		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc4, "alpha", 0.0f, 1.0f);
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(coin4, "translationY", DensityUtils.dip2px(activity, 151));
+		ObjectAnimator alpha = ObjectAnimator.ofFloat(coin4, "alpha", 0.0f, 1.0f);
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
@@ -367,7 +367,7 @@ public class GuidePage2Helper {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				gc4.setVisibility(View.GONE);
+				coin4.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -384,8 +384,8 @@ public class GuidePage2Helper {
 
 	private void dropCoin5()
 	{
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(gc5, "translationY", DensityUtils.dip2px(activity, 161));
-		ObjectAnimator alpha = ObjectAnimator.ofFloat(gc5, "alpha", 0.0f, 1.0f);
+		ObjectAnimator animator1 = ObjectAnimator.ofFloat(coin5, "translationY", DensityUtils.dip2px(activity, 161));
+		ObjectAnimator alpha = ObjectAnimator.ofFloat(coin5, "alpha", 0.0f, 1.0f);
 		animator1.setDuration(duration2);
 		alpha.setDuration(duration2);
 		AnimatorSet set1 = new AnimatorSet();
@@ -401,7 +401,7 @@ public class GuidePage2Helper {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				gc5.setVisibility(View.GONE);
+				coin5.setVisibility(View.GONE);
 			}
 
 			@Override

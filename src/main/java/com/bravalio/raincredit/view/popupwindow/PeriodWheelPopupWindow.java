@@ -128,14 +128,14 @@ public class PeriodWheelPopupWindow implements View.OnClickListener, OnWheelChan
         // scrolling
         wheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(AbstractWheel wheel) {
+            public void onScrollingStarted(AbstractWheel wheel) {
 
             }
 
             // When scrolling stops on any entry but the first, the wheel snaps back to index 0 and
             // a tip is shown.
             @Override
-            public void b(AbstractWheel wheel) {
+            public void onScrollingFinished(AbstractWheel wheel) {
                 if (selectedIndex != 0) {
                     // set default selected index
                     PeriodWheelPopupWindow.this.wheel.setCurrentItem(0);
