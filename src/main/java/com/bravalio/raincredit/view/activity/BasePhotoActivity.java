@@ -87,7 +87,7 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
     /**
      * 显示加载视图
      */
-    protected void showToast (Context context) {
+    protected void showLoading(Context context) {
         AppHelper.showProgressDialog(context, "");
     }
 
@@ -225,7 +225,7 @@ public abstract class BasePhotoActivity<V, T extends BasePresenter<V>> extends  
     /**
      * 取消加载视图
      */
-    protected void cancelToast () {
+    protected void dismissLoading() {
         AppHelper.dismissProgressDialog();
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
     /**
      * 显示加载视图
      */
-    protected void showToast (Context context) {
+    protected void showLoading(Context context) {
         AppHelper.showProgressDialog(context, "");
     }
 
@@ -222,7 +222,7 @@ public abstract class BaseV1Activity<V, T extends BasePresenter<V>> extends Acti
     /**
      * 取消加载视图
      */
-    protected void cancelToast () {
+    protected void dismissLoading() {
         AppHelper.dismissProgressDialog();
     }
 

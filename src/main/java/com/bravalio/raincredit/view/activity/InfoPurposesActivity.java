@@ -9,12 +9,12 @@ import com.bravalio.raincredit.presenter.InfoPurposesPresenter;
 public class InfoPurposesActivity extends BaseActivity {
 
 
-    InfoPurposesPresenter presenter2;
+    InfoPurposesPresenter infoPurposesPresenter;
 
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter2 = new InfoPurposesPresenter();
+        infoPurposesPresenter = new InfoPurposesPresenter();
         return getPresenter();
     }
 
@@ -29,7 +29,7 @@ public class InfoPurposesActivity extends BaseActivity {
     }
 
     protected InfoPurposesPresenter getPresenter() {
-        return presenter2;
+        return infoPurposesPresenter;
     }
 
     @Override

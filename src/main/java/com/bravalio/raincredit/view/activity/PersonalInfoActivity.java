@@ -10,9 +10,9 @@ import com.bravalio.raincredit.view.contract.BaseView;
 public class PersonalInfoActivity extends BaseActivity implements BaseView  {
     
     /**
-     * A new presenter is made on each call, so presenter3 always holds the latest one.
+     * A new presenter is made on each call, so personalInfoPresenter always holds the latest one.
      */
-    PersonalInfoPresenter presenter3;
+    PersonalInfoPresenter personalInfoPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -31,8 +31,8 @@ public class PersonalInfoActivity extends BaseActivity implements BaseView  {
 
     protected PersonalInfoPresenter getPresenter() {
         // Passes this activity to the presenter, which relies on this class implementing BaseView.
-        presenter3 = new PersonalInfoPresenter(this);
-        return presenter3;
+        personalInfoPresenter = new PersonalInfoPresenter(this);
+        return personalInfoPresenter;
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     /**
      * Shows the shared progress dialog with an empty message.
      */
-    protected void clearTip(Context context) {
+    protected void showLoading(Context context) {
 
         AppHelper.showProgressDialog(context, "");
     }

@@ -233,7 +233,7 @@ public class BorrowFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void showLoading() {
 
-        clearTip(getContext());
+        showLoading(getContext());
     }
 
     @Override

@@ -185,7 +185,7 @@ public class CreditFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void showLoading() {
 
-		clearTip(getContext());
+		showLoading(getContext());
 	}
 
 	@Override

@@ -309,7 +309,7 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
 
     @Override
     public void showLoading() {
-        clearTip(getContext());
+        showLoading(getContext());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.bravalio.raincredit.view.contract.borrow.BorrowBaseView;
  */
 public class BorrowResultActivity extends BaseV1Activity implements BorrowBaseView {
 
-    BorrowResultPresenter presenter4;
+    BorrowResultPresenter borrowResultPresenter;
     Button progressButton;
 
     /**
@@ -65,8 +65,8 @@ public class BorrowResultActivity extends BaseV1Activity implements BorrowBaseVi
     }
 
     protected BorrowResultPresenter createPresenter4() {
-        presenter4 = new BorrowResultPresenter(this);
-        return presenter4;
+        borrowResultPresenter = new BorrowResultPresenter(this);
+        return borrowResultPresenter;
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView {
 
-    BorrowStepOnePresenter presenter5;
+    BorrowStepOnePresenter borrowStepOnePresenter;
 
     DocConfirmPopupWindow popupWindow;
     DocConfirmPopupWindow.DocConfirmListener popupListener;
@@ -262,8 +262,8 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
     }
 
     protected BorrowStepOnePresenter createPresenter5() {
-        presenter5 = new BorrowStepOnePresenter(this);
-        return presenter5;
+        borrowStepOnePresenter = new BorrowStepOnePresenter(this);
+        return borrowStepOnePresenter;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.borrow;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +35,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
     Button nextButton;
     Button previewButton;
     PeriodWheelPopupWindow periodPopup;
-    BorrowStepOnePresenter presenter6;
+    BorrowStepOnePresenter borrowStepOnePresenter;
 
     SingleItemPopup purposePopup;
 
@@ -131,8 +130,8 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
     }
 
     protected BorrowStepOnePresenter createPresenter6() {
-        presenter6 = new BorrowStepOnePresenter(this);
-        return presenter6;
+        borrowStepOnePresenter = new BorrowStepOnePresenter(this);
+        return borrowStepOnePresenter;
     }
 
     @Override
@@ -143,7 +142,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
     @Override
     public void showLoading() {
         // Used as the loading-started callback, showing the progress toast.
-        showToast((Context) this);
+        showLoading(this);
     }
 
     @Override
@@ -165,7 +164,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
     @Override
     public void hideLoading() {
         // Used as the loading-finished callback, closing the progress toast.
-        cancelToast();
+        dismissLoading();
     }
 
     @Override
@@ -229,7 +228,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
         setUpViews();
         // Loads the plan data, including purpose dictionaries, which arrive later through
         // showDicts.
-        presenter6.loadLoanPurposes();
+        borrowStepOnePresenter.loadLoanPurposes();
     }
 
     @Override
@@ -274,7 +273,7 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
             case R.id.btn_abs_next:
                 if (checkNetwork(this)) {
                     if (!validateAll()) {
-                        presenter6.submitLoanPlan();
+                        borrowStepOnePresenter.submitLoanPlan();
                     }
                 }
                 break;

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.borrow;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -27,7 +26,7 @@ import com.bravalio.raincredit.view.widget.CountDownTimerButton;
  */
 public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnClickListener, SignContractView {
 
-    BorrowStepThreePresenter presenter7;
+    BorrowStepThreePresenter borrowStepThreePresenter;
 
     TextView tipText;
     Button signButton;
@@ -63,7 +62,7 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
      * loadData.
      */
     private void sendCode() {
-        presenter7.requestVerificationCode();
+        borrowStepThreePresenter.requestVerificationCode();
         resendTimer.start();
     }
 
@@ -73,8 +72,8 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
     }
 
     protected BorrowStepThreePresenter createPresenter5() {
-        presenter7 = new BorrowStepThreePresenter(this);
-        return presenter7;
+        borrowStepThreePresenter = new BorrowStepThreePresenter(this);
+        return borrowStepThreePresenter;
     }
 
     @Override
@@ -104,12 +103,12 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
 
     @Override
     public void showLoading() {
-        showToast((Context) this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override
@@ -186,7 +185,7 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
                     if (TextUtils.isEmpty(verifyCode)) {
                         AppHelper.showToast(this, getString(R.string.error_msg_borrow_s3_sign_vcode));
                     } else {
-                        presenter7.signContract();
+                        borrowStepThreePresenter.signContract();
                     }
                 }
                 break;

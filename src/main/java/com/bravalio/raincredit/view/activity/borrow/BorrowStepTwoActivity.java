@@ -27,7 +27,7 @@ import java.util.List;
  * 借款流程-第二步：借款人信息和借款文件。需要"loanNumber"，下一步进入签约。
  */
 public class BorrowStepTwoActivity extends BaseV1Activity {
-    BorrowStepTwoPresenter presenter8;
+    BorrowStepTwoPresenter borrowStepTwoPresenter;
     TextView nameText;
     TextView idText;
     TextView phoneText;
@@ -39,8 +39,8 @@ public class BorrowStepTwoActivity extends BaseV1Activity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter8 = new BorrowStepTwoPresenter(new StepTwoView());
-        return presenter8;
+        borrowStepTwoPresenter = new BorrowStepTwoPresenter(new StepTwoView());
+        return borrowStepTwoPresenter;
     }
 
     /**
@@ -65,12 +65,12 @@ public class BorrowStepTwoActivity extends BaseV1Activity {
 
         @Override
         public void showLoading() {
-            showToast((Context) BorrowStepTwoActivity.this);
+            BorrowStepTwoActivity.this.showLoading(BorrowStepTwoActivity.this);
         }
 
         @Override
         public void hideLoading() {
-            cancelToast();
+            dismissLoading();
         }
 
         @Override
@@ -115,7 +115,7 @@ public class BorrowStepTwoActivity extends BaseV1Activity {
         docList = (ListView) findViewById(R.id.list_abstwo_doc);
         nextButton = (Button) findViewById(R.id.btn_abstwo_next);
         setUpViews();
-        presenter8.loadLoanUserInfo();
+        borrowStepTwoPresenter.loadLoanUserInfo();
     }
 
     @Override

@@ -314,12 +314,12 @@ public class BankcardEditActivity extends BaseV1Activity implements View.OnClick
 
     @Override
     public void showLoading() {
-        showToast(this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override

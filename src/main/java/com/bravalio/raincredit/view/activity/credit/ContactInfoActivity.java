@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.credit;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +70,7 @@ public class ContactInfoActivity extends BaseV1Activity implements View.OnClickL
      */
     @Override
     public void showLoading() {
-        showToast((Context) this);
+        showLoading(this);
     }
 
     /**
@@ -79,7 +78,7 @@ public class ContactInfoActivity extends BaseV1Activity implements View.OnClickL
      */
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override

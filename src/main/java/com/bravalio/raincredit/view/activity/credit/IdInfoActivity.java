@@ -60,7 +60,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     TakePhoto takePhoto;
     CompressConfig compressConfig;
     CompressImage compressImage;
-    IdCardPresenter presenter16;
+    IdCardPresenter idCardPresenter;
     ImageView frontImageView,reverseImageView,handImageView;
     Button nextButton;//下一步
     LinearLayout infoLayout;
@@ -195,8 +195,8 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
     }
 /*--------------创建Presenter-------------------*/
     protected IdCardPresenter createIdInfoPresenter(){
-        presenter16 = new IdCardPresenter(this);
-        return presenter16;
+        idCardPresenter = new IdCardPresenter(this);
+        return idCardPresenter;
     }
     /**
      * API 12 is HONEYCOMB_MR1, where getByteCount first appeared. Older versions compute the same
@@ -319,14 +319,12 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
 
     @Override
     public void showLoading() {
-        showToast(this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        // This matches the showToast call above; cancelToast is what closes the loading
-        // indicator.
-        cancelToast();
+        dismissLoading();
     }
 
     /**
@@ -480,7 +478,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                         // the slot was tapped. A gallery pick therefore still needs the earlier
                         // tap on that slot to have given a name.
                         frontImagePath = saveBitmapToFile(bitmap,frontFileName);
-                        presenter16.uploadIdFront();
+                        idCardPresenter.uploadIdFront();
                     }
 
                     @Override
@@ -498,7 +496,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath(), createDecodeOptions(1));
                         LogUtils.log("bitmap:"+getBitmapSize(bitmap));
                         reverseImagePath = saveBitmapToFile(bitmap,reverseFileName);
-                        presenter16.uploadIdReverse();
+                        idCardPresenter.uploadIdReverse();
                     }
 
                     @Override
@@ -516,7 +514,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath(), createDecodeOptions(1));
                         LogUtils.log("bitmap:"+getBitmapSize(bitmap));
                         handImagePath = saveBitmapToFile(bitmap,handFileName);
-                        presenter16.uploadIdHand();
+                        idCardPresenter.uploadIdHand();
                     }
 
                     @Override
@@ -542,7 +540,7 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
                     name = nameInput.getText().toString();
                     nationalId = nameEdit.getText().toString();
                     validDate = validDateEdit.getText().toString();
-                    if(!validateInput()) presenter16.commitIdInfo();
+                    if(!validateInput()) idCardPresenter.commitIdInfo();
                     break;
                 case R.id.img_aiinfo_front:
                     // Only an id of exactly 0 starts a new capture. A non-zero id opens the stored

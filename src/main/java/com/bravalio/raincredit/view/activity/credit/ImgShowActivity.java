@@ -24,7 +24,7 @@ import com.bravalio.raincredit.view.widget.ZoomImageView;
 public class ImgShowActivity extends BaseActivity implements MessageView {
     ZoomImageView zoomImageView;
     TextView deleteButton;
-    IdCardUrlPresenter presenter17;
+    IdCardUrlPresenter idCardUrlPresenter;
     LinearLayout topBarLeft;
     long imgId = 0;
     int requestCode = -1;
@@ -54,7 +54,7 @@ public class ImgShowActivity extends BaseActivity implements MessageView {
         zoomImageView = (ZoomImageView) findViewById(R.id.img_ais_content);
         // This fetches the URL for imgId. initArguments must already have run so that imgId is
         // set.
-        presenter17.showUrl(imgId);
+        idCardUrlPresenter.showUrl(imgId);
         if(showDeleteButton) deleteButton.setVisibility(View.VISIBLE);
         else deleteButton.setVisibility(View.GONE);
     }
@@ -101,8 +101,8 @@ public class ImgShowActivity extends BaseActivity implements MessageView {
     }
     /*--------------创建Presenter-------------------*/
     protected IdCardUrlPresenter createImgShowPresenter(){
-        presenter17 = new IdCardUrlPresenter(this);
-        return presenter17;
+        idCardUrlPresenter = new IdCardUrlPresenter(this);
+        return idCardUrlPresenter;
     }
 
     @Override

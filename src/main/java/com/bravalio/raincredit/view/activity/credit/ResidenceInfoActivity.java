@@ -15,7 +15,7 @@ import com.bravalio.raincredit.view.popupwindow.AreaPickerPopup;
 
 public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarkerView{
     TextView cityTextView;
-    ResidenceInfoPresenter presenter18;
+    ResidenceInfoPresenter residenceInfoPresenter;
     @Override
     protected BasePresenter createPresenter() {
         return createResidenceInfoPresenter();
@@ -65,8 +65,8 @@ public class ResidenceInfoActivity extends BaseActivity implements UserInfoMarke
     }
 /*--------------创建Presenter-------------------*/
     protected ResidenceInfoPresenter createResidenceInfoPresenter(){
-        presenter18 = new ResidenceInfoPresenter(this);
-        return presenter18;
+        residenceInfoPresenter = new ResidenceInfoPresenter(this);
+        return residenceInfoPresenter;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.credit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -103,12 +102,12 @@ public class ViewBankcardActivity extends BaseV1Activity implements UserInfoBasi
 	
 	@Override
 	public void showLoading() {
-		showToast((Context)this);
+		showLoading(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		cancelToast();
+		dismissLoading();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.credit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -141,12 +140,12 @@ public class ViewContactInfoActivity extends BaseV1Activity implements UserInfoC
 	
 	@Override
 	public void showLoading() {
-		showToast((Context)this);
+		showLoading(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		cancelToast();
+		dismissLoading();
 	}
 
 	@Override

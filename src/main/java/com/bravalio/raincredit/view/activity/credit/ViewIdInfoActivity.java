@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.credit;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -207,12 +206,12 @@ public class ViewIdInfoActivity extends BaseV1Activity implements View.OnClickLi
 	
 	@Override
 	public void showLoading() {
-		showToast((Context)this);
+		showLoading(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		cancelToast();
+		dismissLoading();
 	}
 
 	@Override

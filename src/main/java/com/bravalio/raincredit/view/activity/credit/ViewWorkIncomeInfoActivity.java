@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.credit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -235,12 +234,12 @@ public class ViewWorkIncomeInfoActivity extends BaseV1Activity implements UserIn
 	
 	@Override
 	public void showLoading() {
-		showToast((Context)this);
+		showLoading(this);
 	}
 
 	@Override
 	public void hideLoading() {
-		cancelToast();
+		dismissLoading();
 	}
 
 	@Override

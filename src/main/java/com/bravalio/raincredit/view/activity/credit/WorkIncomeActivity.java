@@ -184,9 +184,9 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
         }
 
         // 所属省市区(必填)
-        if ((!TextUtils.isEmpty(companyProvinceId) && !"0".equals(companyProvinceId)) &&
-                (!TextUtils.isEmpty(companyCityId) && !"0".equals(companyCityId)) &&
-                (!TextUtils.isEmpty(companyDistrictId) && !"0".equals(companyDistrictId))) {
+        if ((!TextUtils.isEmpty(companyProvinceId) && !defaultCode.equals(companyProvinceId)) &&
+                (!TextUtils.isEmpty(companyCityId) && !defaultCode.equals(companyCityId)) &&
+                (!TextUtils.isEmpty(companyDistrictId) && !defaultCode.equals(companyDistrictId))) {
             error = false;
         } else {
             error = true;
@@ -316,9 +316,9 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
 
 
         // 住宅所属省市区(必填)
-        if ((!TextUtils.isEmpty(homeProvinceId) && !"0".equals(homeProvinceId)) &&
-                (!TextUtils.isEmpty(homeCityId) && !"0".equals(homeCityId)) &&
-                (!TextUtils.isEmpty(homeDistrictId) && !"0".equals(homeDistrictId))) {
+        if ((!TextUtils.isEmpty(homeProvinceId) && !defaultCode.equals(homeProvinceId)) &&
+                (!TextUtils.isEmpty(homeCityId) && !defaultCode.equals(homeCityId)) &&
+                (!TextUtils.isEmpty(homeDistrictId) && !defaultCode.equals(homeDistrictId))) {
             error = false;
         } else {
             error = true;
@@ -596,7 +596,7 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
 
     @Override
     public void showLoading() {
-        showToast(this);
+        showLoading(this);
     }
 
     /**
@@ -604,7 +604,7 @@ public class WorkIncomeActivity extends BaseV1Activity implements View.OnClickLi
      */
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override

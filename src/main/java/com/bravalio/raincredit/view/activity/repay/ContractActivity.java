@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.repay;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -46,12 +45,12 @@ public class ContractActivity extends BaseV1Activity implements RepayContractVie
 
     @Override
     public void showLoading() {
-        showToast((Context) this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override

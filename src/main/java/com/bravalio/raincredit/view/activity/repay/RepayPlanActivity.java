@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.repay;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,12 +37,12 @@ public class RepayPlanActivity extends BaseV1Activity implements RepayPlanListVi
 
     @Override
     public void showLoading() {
-        showToast((Context) this);
+        showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        cancelToast();
+        dismissLoading();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.sys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -206,7 +205,7 @@ public class PasswordSettingActivity extends BaseActivity implements PasswordSet
 
     @Override
     public void showLoading() {
-        showLoading((Context) this);
+        showLoading(this);
     }
 
     @Override

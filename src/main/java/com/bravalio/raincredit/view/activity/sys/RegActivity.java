@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.sys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.presenter.account.VerificationCodePresenter;
@@ -292,7 +292,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
 
     @Override
     public void showLoading() {
-        showLoading((Context) this);
+        showLoading(this);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class RegActivity extends BaseActivity implements SmsCodeView {
         vCodeVo.setUserId(AppHelper.getUserId(this));
         vCodeVo.setPhone(phone);
         vCodeVo.setCode(code);
-        vCodeVo.setCategoryCode("1");
+        vCodeVo.setCategoryCode(XydNetConfig.VCODE_TYPE_REG);
         return vCodeVo;
     }
 

@@ -1,6 +1,5 @@
 package com.bravalio.raincredit.view.activity.sys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -11,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bravalio.raincredit.net.xutils.XydNetConfig;
 import com.bravalio.raincredit.R;
 import com.bravalio.raincredit.presenter.BasePresenter;
 import com.bravalio.raincredit.presenter.account.ResetPasswordPresenter;
@@ -198,7 +198,7 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
 
     @Override
     public void showLoading() {
-        showLoading((Context) this);
+        showLoading(this);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class RetrievePasswordActivity extends BaseActivity implements SmsCodeRet
         vCodeVo.setPhone(phone);
         vCodeVo.setCode(code);
         // Category "2" marks this as the retrieval flow; registration sends "1".
-        vCodeVo.setCategoryCode("2");
+        vCodeVo.setCategoryCode(XydNetConfig.VCODE_TYPE_FIND_PWD);
 
         return vCodeVo;
     }

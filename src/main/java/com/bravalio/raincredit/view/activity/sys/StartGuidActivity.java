@@ -248,10 +248,10 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
     class GuidePagerAdapter extends PagerAdapter {
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
             // Each page's key object is its View, as returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
