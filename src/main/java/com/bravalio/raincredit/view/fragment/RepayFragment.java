@@ -222,8 +222,8 @@ public class RepayFragment extends BaseFragment implements   HistoryLoanListView
     }
 
     @Override
-    public void showMessage(String mes) {
-        AppHelper.showToast(getContext(), mes);
+    public void showMessage(String msg) {
+        AppHelper.showToast(getContext(), msg);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BorrowResultActivity extends BaseV1Activity implements BorrowBaseVi
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter4();
+        return createBorrowResultPresenter();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BorrowResultActivity extends BaseV1Activity implements BorrowBaseVi
         showNoNetworkLayout();
     }
 
-    protected BorrowResultPresenter createPresenter4() {
+    protected BorrowResultPresenter createBorrowResultPresenter() {
         borrowResultPresenter = new BorrowResultPresenter(this);
         return borrowResultPresenter;
     }

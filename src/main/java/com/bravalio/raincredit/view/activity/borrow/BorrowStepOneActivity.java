@@ -258,10 +258,10 @@ public class BorrowStepOneActivity extends BaseActivity implements LoanPlanView 
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter5();
+        return createBorrowStepOnePresenter();
     }
 
-    protected BorrowStepOnePresenter createPresenter5() {
+    protected BorrowStepOnePresenter createBorrowStepOnePresenter() {
         borrowStepOnePresenter = new BorrowStepOnePresenter(this);
         return borrowStepOnePresenter;
     }

@@ -126,10 +126,10 @@ public class BorrowStepOneV1Activity extends BaseV1Activity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter6();
+        return createBorrowStepOnePresenter();
     }
 
-    protected BorrowStepOnePresenter createPresenter6() {
+    protected BorrowStepOnePresenter createBorrowStepOnePresenter() {
         borrowStepOnePresenter = new BorrowStepOnePresenter(this);
         return borrowStepOnePresenter;
     }

@@ -68,10 +68,10 @@ public class BorrowStepThreeActivity extends BaseV1Activity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter5();
+        return createBorrowStepThreePresenter();
     }
 
-    protected BorrowStepThreePresenter createPresenter5() {
+    protected BorrowStepThreePresenter createBorrowStepThreePresenter() {
         borrowStepThreePresenter = new BorrowStepThreePresenter(this);
         return borrowStepThreePresenter;
     }

@@ -197,8 +197,8 @@ public class BankcardEditActivity extends BaseV1Activity implements View.OnClick
     }
 
     @Override
-    public void showMessage(String s) {
-        AppHelper.showToast(this, s);
+    public void showMessage(String msg) {
+        AppHelper.showToast(this, msg);
     }
 
 

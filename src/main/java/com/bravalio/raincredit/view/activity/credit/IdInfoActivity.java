@@ -237,11 +237,11 @@ public class IdInfoActivity extends BasePhotoActivity implements View.OnClickLis
 
     @Override
     public void showSaveResult(UserInfoSaveResult saveResult) {
-        User us = new User();
-        us.setInfoCompleted(saveResult.isInfoCompleted());
-        us.setUserId(saveResult.getUserId());
-        us.setPage(saveResult.getPage());
-        AppHelper.saveUser(this,us);
+        User user = new User();
+        user.setInfoCompleted(saveResult.isInfoCompleted());
+        user.setUserId(saveResult.getUserId());
+        user.setPage(saveResult.getPage());
+        AppHelper.saveUser(this,user);
     }
 
     @Override

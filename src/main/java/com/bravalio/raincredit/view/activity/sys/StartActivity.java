@@ -75,7 +75,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
 
     @Override
     protected BasePresenter createPresenter() {
-        return createSettingsPresenter();
+        return createStartPresenter();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class StartActivity extends BaseActivity implements CheckNetworkListener,
         }
     }
 
-    protected StartPresenter createSettingsPresenter() {
+    protected StartPresenter createStartPresenter() {
         // Keeps the typed reference in the field, because the base class only receives the
         // BasePresenter.
         presenter = new StartPresenter(this);

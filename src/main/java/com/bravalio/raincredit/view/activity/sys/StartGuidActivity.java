@@ -84,7 +84,7 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
 
     @Override
     protected BasePresenter createPresenter() {
-        return createModifyPasswordPresenter();
+        return createStartGuidePresenter();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class StartGuidActivity extends BaseActivity implements SettingMarkerView
         });
     }
 
-    protected StartGuidePresenter createModifyPasswordPresenter() {
+    protected StartGuidePresenter createStartGuidePresenter() {
         presenter = new StartGuidePresenter(this);
         return presenter;
     }

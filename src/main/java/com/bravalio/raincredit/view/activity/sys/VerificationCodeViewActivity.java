@@ -61,7 +61,7 @@ public class VerificationCodeViewActivity extends BaseActivity implements Refres
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPasswordPresenter();
+        return createVerificationCodeViewPresenter();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class VerificationCodeViewActivity extends BaseActivity implements Refres
 
     }
 
-    protected VerificationCodeViewPresenter createPasswordPresenter() {
+    protected VerificationCodeViewPresenter createVerificationCodeViewPresenter() {
         presenter = new VerificationCodeViewPresenter(this);
         return presenter;
     }
